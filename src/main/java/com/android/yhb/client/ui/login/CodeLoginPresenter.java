@@ -1,0 +1,75 @@
+package com.android.yhb.client.ui.login;
+
+import android.text.TextUtils;
+
+import com.android.yhb.client.model.HttpResult;
+import com.android.yhb.client.model.Params;
+import com.android.yhb.client.model.TokenBean;
+import com.android.yhb.client.service.HttpResultFunc;
+import com.android.yhb.client.service.ServiceAPI;
+import com.cloud.mvpkit.nucleus5.presenter.RxPresenter;
+import com.orhanobut.hawk.Hawk;
+
+import io.reactivex.Observable;
+
+/**
+ * In each callback the first lambda argument is the attached CodeLoginActivity, not a code.
+ */
+public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
+
+    public void getSmsCode(String phone) {
+        ServiceAPI serviceAPI = new ServiceAPI();
+        Observable<HttpResult> observer = serviceAPI.getSmsCode(phone);
+        // deliverFirst passes on only the first result, once a view is attached. add ties the
+        // subscription to the presenter's lifetime.
+        this.add(observer
+                .compose(this.deliverFirst())
+                .subscribe(this.split((code, userPersonal) -> {
+                    code.getCodeOk();
+                }, (code, throwable) -> {
+                    // Re-enables the send button before the shared error handling.
+                    code.getCodeError();
+                    code.onRequestError(throwable);
+                })));
+    }
+
+    public void codeLogin(String phone,String code) {
+        Params params = new Params();
+        params.setMobile(phone);
+        params.setCode(code);
+        ServiceAPI serviceAPI = new ServiceAPI();
+        // HttpResultFunc converts the response into a TokenBean before delivery.
+        Observable<TokenBean> observer = serviceAPI.codeLogin(params).map(new HttpResultFunc<>());
+        this.add(observer
+                .compose(this.deliverFirst())
+                .subscribe(this.split((code0, userPersonal) -> {
+                    // The token is stored before loginOK so that screens opened afterwards can
+                    // read it.
+                    Hawk.put("sp_token", userPersonal.getToken());
+                    code0.loginOK();;
+                }, (code0, throwable) -> {
+                    code0.onRequestError(throwable);
+                })));
+    }
+
+    public void wechatLogin(String wechat_code) {
+        Params params = new Params();
+        params.setCode(wechat_code);
+        ServiceAPI serviceAPI = new ServiceAPI();
+        Observable<TokenBean> observer = serviceAPI.wechatLogin(params).map(new HttpResultFunc<>());
+        this.add(observer
+                .compose(this.deliverFirst())
+                .subscribe(this.split((code0, userPersonal) -> {
+                    Hawk.put("sp_token", userPersonal.getToken());
+                    // An account without a mobile number goes to registration with the WeChat
+                    // union id. Otherwise the login is complete.
+                    if (TextUtils.isEmpty(userPersonal.getMobile())) {
+                        code0.binMobile(userPersonal.getWx_unionid());
+                    }else {
+                        code0.loginOK();
+                    }
+                }, (code0, throwable) -> {
+                    code0.onRequestError(throwable);
+                })));
+    }
+}

@@ -1,0 +1,58 @@
+package com.android.yhb.client.ui.login;
+
+import android.text.TextUtils;
+
+import com.android.yhb.client.model.Params;
+import com.android.yhb.client.model.TokenBean;
+import com.android.yhb.client.service.HttpResultFunc;
+import com.android.yhb.client.service.ServiceAPI;
+import com.cloud.mvpkit.nucleus5.presenter.RxPresenter;
+import com.orhanobut.hawk.Hawk;
+
+import io.reactivex.Observable;
+
+/**
+ * The first lambda argument in each callback is the attached LoginActivity.
+ */
+public class LoginPresenter extends RxPresenter<LoginActivity> {
+
+    public void login(String phone,String password) {
+        Params params = new Params();
+        params.setMobile(phone);
+        params.setPassword(password);
+        ServiceAPI serviceAPI = new ServiceAPI();
+        Observable<TokenBean> observer = serviceAPI.login(params).map(new HttpResultFunc<>());
+        // deliverFirst delivers just the first result, once a view is attached. add disposes of
+        // the request with the presenter.
+        this.add(observer
+                .compose(this.deliverFirst())
+                .subscribe(this.split((code0, userPersonal) -> {
+                    // Stored before loginOK so later screens can use the token.
+                    Hawk.put("sp_token", userPersonal.getToken());
+                    code0.loginOK();;
+                }, (code0, throwable) -> {
+                    code0.onRequestError(throwable);
+                })));
+    }
+
+    public void wechatLogin(String wechat_code) {
+        Params params = new Params();
+        params.setCode(wechat_code);
+        ServiceAPI serviceAPI = new ServiceAPI();
+        Observable<TokenBean> observer = serviceAPI.wechatLogin(params).map(new HttpResultFunc<>());
+        this.add(observer
+                .compose(this.deliverFirst())
+                .subscribe(this.split((code0, userPersonal) -> {
+                    Hawk.put("sp_token", userPersonal.getToken());
+                    // An empty wechat_token completes the login. Otherwise that value goes to
+                    // registration to bind a phone number.
+                    if (TextUtils.isEmpty(userPersonal.getWechat_token())) {
+                        code0.loginOK();
+                    } else {
+                        code0.binMobile(userPersonal.getWechat_token());
+                    }
+                }, (code0, throwable) -> {
+                    code0.onRequestError(throwable);
+                })));
+    }
+}
