@@ -53,8 +53,9 @@ public class ServiceAPI {
     private String token;
 
     public ServiceAPI() {
-        // Every call made through this instance goes to this base URL.
-        service = ServiceUtil.getInstance().getProxy(ServiceManger.class, "https://client-api-v1.example");
+        // Every call made through this instance goes to this base URL: system property yhb.endpoint,
+        // else the default below.
+        service = ServiceUtil.getInstance().getProxy(ServiceManger.class, System.getProperty("yhb.endpoint", "https://client-api-v1.example"));
         token = Hawk.get("sp_token", "");
     }
 

@@ -1,0 +1,6 @@
+// Stand-in for PictureSelector's PictureConfig (photo gallery, a device): selection modes.
+package com.luck.picture.lib.config;
+
+public final class PictureConfig {
+    public static final int SINGLE = 1;
+}

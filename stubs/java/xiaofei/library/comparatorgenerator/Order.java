@@ -1,0 +1,6 @@
+// Stand-in for ComparatorGenerator's Order (not served): direction of one sort criterion.
+package xiaofei.library.comparatorgenerator;
+
+public enum Order {
+    ASCENDING, DESCENDING
+}
