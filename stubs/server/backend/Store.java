@@ -548,13 +548,11 @@ public class Store {
             case 1: // 好评优先
                 list.sort(Comparator.comparingDouble((Shop s) -> -s.comment_score).thenComparingInt(s -> -s.order_count));
                 break;
-            case 2: // 距离最近
-                list.sort(Comparator.comparingDouble(s -> meters(s, p)));
-                break;
             case 3: // 单量最高
                 list.sort(Comparator.comparingInt(s -> -s.order_count));
                 break;
-            default: // 综合排序: the seed's own order
+            default: // 综合排序 and 距离最近: nearest first
+                list.sort(Comparator.comparingDouble(s -> meters(s, p)));
         }
         return page(list.stream().map(s -> shopRow(s, p)).collect(Collectors.toList()), p);
     }
