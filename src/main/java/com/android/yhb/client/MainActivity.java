@@ -53,6 +53,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -112,9 +113,9 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         RxBus.withActivity(this).setEvent(23).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
-                // The event content must be an Integer. It is kept in from and stamped onto the
-                // next location result, so the requester can match the reply on event 24.
-                from =(int) events.getContent();
+                // The event content must be an Integer. It is queued in from and stamped onto a
+                // later location result, so each requester can match its reply on event 24.
+                from.add((int) events.getContent());
                 initLocation();
             }
         }).create();
@@ -282,18 +283,19 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation location) {
+            int requester = from.poll();
             if (location != null) {
-                location.getExtras().putInt("extra_page_from", from);
+                location.getExtras().putInt("extra_page_from", requester);
             }
             RxBus.getInstance().send(24,location);
             Log.d(MainActivity.class.getSimpleName(), LocateUtils.getLocationStr(location));
-            stopLocation();
+            if (from.isEmpty()) stopLocation();
         }
     };
     /**
-     * Stays -1 until event 23 supplies a value, and keeps the last value between requests.
+     * Requester codes of event 23 still waiting for a result, oldest first.
      */
-    private int from = -1;
+    private final ArrayDeque<Integer> from = new ArrayDeque<>();
 
 
     /**

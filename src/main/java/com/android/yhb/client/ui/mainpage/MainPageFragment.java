@@ -610,6 +610,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
      * @param couponTypeInfos
      */
     public void setCouponType(List<BannerBean.TopBean> couponTypeInfos) {
+        container.removeAllViews();
         // Null or empty lists draw nothing. So do sizes above 4, because only layouts for 1 to 4
         // entries exist.
         if (couponTypeInfos == null || couponTypeInfos.size() == 0) {

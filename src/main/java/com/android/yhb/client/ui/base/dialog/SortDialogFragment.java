@@ -22,8 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Full-screen dialog with a two-tab DropDownMenu (overall sort and distance). Selections go to
- * SortDialogFragmentListener as a SortParam of tab index and item index.
+ * Full-screen dialog with a three-tab DropDownMenu (overall sort, distance and activity type).
+ * Selections go to SortDialogFragmentListener as a SortParam of tab index and item index.
  */
 public class SortDialogFragment extends BaseDialogFragment {
 
@@ -33,7 +33,7 @@ public class SortDialogFragment extends BaseDialogFragment {
     /**
      * Tab titles. A tab also shows its title when its item index is -1.
      */
-    private String[] headers = {"综合排序", "距离"};
+    private String[] headers = {"综合排序", "距离", "活动类型"};
     private List<View> popupViews = new ArrayList<>();
     private ListDropDownAdapter multipleAdapter;
     private ListDropDownAdapter distanceAdapter;
@@ -59,8 +59,8 @@ public class SortDialogFragment extends BaseDialogFragment {
         SortDialogFragment fragment = new SortDialogFragment();
         Bundle bundle = new Bundle();
         putCancelableParam(bundle, true);
-        // initView reads this list back. It must hold at least two entries: index 0 for the sort
-        // tab, index 1 for distance.
+        // initView reads this list back. It must hold at least three entries: index 0 for the sort
+        // tab, index 1 for distance, index 2 for activity type.
         bundle.putSerializable("extra_data", sortParamArrayList);
         bundle.putInt("topMaskHeight", topMaskHeight);
         bundle.putInt("position", position);
@@ -142,6 +142,7 @@ public class SortDialogFragment extends BaseDialogFragment {
         //init popupViews
         popupViews.add(multipleListView);
         popupViews.add(distanceView);
+        popupViews.add(typeView);
 
         //add item click event
         multipleListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -207,13 +208,15 @@ public class SortDialogFragment extends BaseDialogFragment {
         });
 
         mDropDownMenu.setCurrentTab(position);
-        // Each item index must be -1 or a valid index into multiples or distances. Any other value
-        // throws ArrayIndexOutOfBoundsException.
+        // Each item index must be -1 or a valid index into multiples, distances or types. Any other
+        // value throws ArrayIndexOutOfBoundsException.
         mDropDownMenu.setTabText(0,sortParamArrayList.get(0).getItemIndex() == -1 ? headers[0]: multiples[sortParamArrayList.get(0).getItemIndex()],sortParamArrayList.get(0).getItemIndex());
         mDropDownMenu.setTabText(1,sortParamArrayList.get(1).getItemIndex() == -1 ? headers[1]: distances[sortParamArrayList.get(1).getItemIndex()],sortParamArrayList.get(1).getItemIndex());
+        mDropDownMenu.setTabText(2,sortParamArrayList.get(2).getItemIndex() == -1 ? headers[2]: types[sortParamArrayList.get(2).getItemIndex()],sortParamArrayList.get(2).getItemIndex());
         // The check marks mirror the incoming selection, with -1 passed through unchanged.
         multipleAdapter.setCheckItem(sortParamArrayList.get(0).getItemIndex());
         distanceAdapter.setCheckItem(sortParamArrayList.get(1).getItemIndex());
+        typeAdapter.setCheckItem(sortParamArrayList.get(2).getItemIndex());
     }
 
 
