@@ -166,7 +166,7 @@ public abstract class AppTest {
         return view;
     }
 
-    private static TextView find(View view, String text) {
+    protected static TextView find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

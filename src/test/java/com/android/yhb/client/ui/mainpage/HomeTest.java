@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,9 +138,26 @@ public class HomeTest extends AppTest {
         pick("全民优享");
         waitUntil("one type", () -> names(list).equals("[知味小笼(河坊街店)]"));
         text(category, "全民优享");
+    }
 
+    @Test
+    public void allCategoriesTabsAndSectionsFollowEachOtherAndOpenASubCategory() {
+        MainActivity main = home();
+        waitUntil("the categories", () -> find(main.findViewById(R.id.viewPager), "全部") != null);
         clickOn(find(main.findViewById(R.id.viewPager), "全部"));
-        next(AllCategoryActivity.class);
+        AllCategoryActivity all = next(AllCategoryActivity.class);
+        View tabs = all.findViewById(R.id.verticalTabLayout);
+        waitUntil("the sections", () -> screen(all).contains("美食\n休闲娱乐\n丽人\n生活服务\n火锅\n"));
+        clickOn(find(tabs, "休闲娱乐"));
+        assertTrue(screen(all).contains("KTV") && !screen(all).contains("火锅"));
+        ((RecyclerView) all.findViewById(R.id.recyclerView)).scrollBy(0, -2000);
+        settle(100);
+        assertTrue(((View) find(tabs, "美食").getParent()).isSelected());
+        assertFalse(((View) find(tabs, "休闲娱乐").getParent()).isSelected());
+        clickOn(find(tabs, "丽人"));
+        click(all, "美甲");
+        ContainerActivity category = next(ContainerActivity.class);
+        waitUntil("its shops", () -> screen(category).contains("美甲\n综合排序\n距离\n活动类型\n指尖美甲工作室\n"));
     }
 
     private static String names(RecyclerFragment<ShopBean, ?> list) {
@@ -159,19 +178,6 @@ public class HomeTest extends AppTest {
         ListView rows = (ListView) item.getParent();
         rows.performItemClick(item, rows.getPositionForView(item), 0);
         settle(300);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -93,8 +93,12 @@ public class LocationActivity extends BaseActivity<LocationPresenter> {
                 /*1代表当前城市 2代表热门城市 3代表其他城市 4代表重新定位*/
                 switch (flag) {
                     case 1:
-                        RxBus.getInstance().send(18, locationAdapter.getCityBeans().get(0)
-                                .getList().get(0).getName());
+                        String city = locationAdapter.getCityBeans().get(0).getList().get(0).getName();
+                        // only a located city can be picked, not a status text
+                        if (city.equals("定位中...") || city.equals("定位失败,请重试")) {
+                            break;
+                        }
+                        RxBus.getInstance().send(18, city);
                         finish();
                         break;
                     case 2:
