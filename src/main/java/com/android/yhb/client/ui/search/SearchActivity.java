@@ -86,7 +86,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
                     imm.hideSoftInputFromWindow(getCurrentFocus()
                             .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-                    if (v.getText().toString().length() != 0) {
+                    if (v.getText().toString().trim().length() != 0) {
                         doSearch(etInput.getText().toString().trim());
                     }
 
