@@ -18,6 +18,7 @@ import com.android.yhb.client.model.ShopBean;
 import com.android.yhb.client.ui.base.ContainerActivity;
 import com.android.yhb.client.ui.base.recycler.RecyclerFragment;
 import com.android.yhb.client.ui.list.ShopListFragment;
+import com.android.yhb.client.ui.mainpage.location.CurrentLocationActivity;
 import com.android.yhb.client.ui.search.SearchActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -92,7 +93,7 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void withoutALocationSaysLocatingFailedAndListsNothing() {
+    public void withoutALocationSaysLocatingFailed() {
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         MainActivity main = home();
         waitUntil("the failure", () -> "定位失败,请刷新页面重试".equals(ShadowToast.getTextOfLatestToast()));
@@ -210,7 +211,7 @@ public class HomeTest extends AppTest {
         setLocation(30.2741, 120.1551);
         onRefresh(main.findViewById(R.id.swipeLayout));
         main.findViewById(R.id.tvLocation).performClick();
-        next(com.android.yhb.client.ui.mainpage.location.CurrentLocationActivity.class);
+        next(CurrentLocationActivity.class);
         waitUntil("the home fix", () -> screen(main).startsWith("武林门码头\n"));
     }
 
