@@ -27,6 +27,7 @@ public class Backend {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private final HttpServer server;
     private volatile Store store;
+    private volatile boolean down;
 
     private Backend(HttpServer server) {
         this.server = server;
@@ -58,6 +59,12 @@ public class Backend {
     /** Starts again from the seed. */
     public void reset() throws IOException {
         store = Store.load(Paths.get(System.getProperty("yhb.seed", "stubs/server/seed.json")));
+        down = false;
+    }
+
+    /** While down, every connection is dropped unanswered, as when the phone's network fails. */
+    public void down(boolean down) {
+        this.down = down;
     }
 
     /** A new session token of this user, as a login answers. */
@@ -117,6 +124,10 @@ public class Backend {
     // ---- HTTP
 
     private void handle(HttpExchange ex) throws IOException {
+        if (down) {
+            ex.close();
+            return;
+        }
         try {
             String path = ex.getRequestURI().getPath();
             String host = ex.getRequestHeaders().getFirst("Host");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.ui.base.BaseActivity;
 import com.android.yhb.client.utils.BaseUtils;
 import com.cloud.mvpkit.nucleus5.factory.RequiresPresenter;
@@ -246,6 +247,10 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
     public void resetOK()
     {
         Toast.makeText(this, type == 1 ? "密码重置成功" : "密码设置成功", Toast.LENGTH_SHORT).show();
+        if (type != 1)
+        {
+            RxBus.getInstance().send(31, null);
+        }
         finish();
     }
 }
