@@ -3,6 +3,7 @@ package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
@@ -33,13 +34,16 @@ public class ShareAction {
         return this;
     }
 
-    /** Starts an ACTION_SEND chooser with title, description and url; reports onStart, then onResult. */
+    /** Starts an ACTION_SEND chooser with title, description, url and thumbnail; reports onStart, then onResult. */
     public void share() {
         listener.onStart(platform);
         Intent send = new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_SUBJECT, web.getTitle())
                 .putExtra(Intent.EXTRA_TEXT, web.getTitle() + "\n" + web.getDescription() + "\n" + web.toUrl());
+        if (web.getThumb() != null) {
+            send.putExtra(Intent.EXTRA_STREAM, Uri.parse(web.getThumb().toUrl()));
+        }
         activity.startActivity(Intent.createChooser(send, web.getTitle()));
         listener.onResult(platform);
     }

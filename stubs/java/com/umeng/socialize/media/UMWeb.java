@@ -34,4 +34,8 @@ public class UMWeb {
     public String getDescription() {
         return description;
     }
+
+    public UMImage getThumb() {
+        return thumb;
+    }
 }

@@ -30,7 +30,7 @@ public class CommentListPresenter extends RxPresenter<CommentListFragment> {
         params.setShop_id(shopId);
         params.setPage(page);
         // The page size is fixed at 10 for both requests.
-        params.setPageSize(10);
+        params.setPage_size(10);
         start(REQUEST_DATA);
     }
 
@@ -40,7 +40,7 @@ public class CommentListPresenter extends RxPresenter<CommentListFragment> {
     public void getMyComment(int page) {
         params=new Params();
         params.setPage(page);
-        params.setPageSize(10);
+        params.setPage_size(10);
         start(REQUEST_MY_COMMENT);
     }
 
