@@ -82,7 +82,6 @@ public class CouponTest extends AppTest {
         for (Object[] c : cases) {
             ExchangeActivity coupon = coupon((int) c[0], (int) c[1], (int) c[2]);
             String label = (String) c[3];
-            waitUntil(label, () -> screen(coupon).contains(label));
             assertEquals(label, c[4], text(coupon, label).isEnabled());
             if (c[5] != null) {
                 click(coupon, label);
@@ -92,9 +91,7 @@ public class CouponTest extends AppTest {
             }
         }
         Hawk.delete("sp_token");
-        ExchangeActivity coupon = coupon(8, 86, 0);
-        waitUntil("the claim button", () -> screen(coupon).contains("立即领取"));
-        click(coupon, "立即领取");
+        click(coupon(8, 86, 0), "立即领取");
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -108,13 +105,14 @@ public class CouponTest extends AppTest {
         assertEquals(0xFF1F1D1D, colourAt(content, "甜品第二份"));
         assertEquals(0xFFFE2C2C, colourAt(content, "半价"));
 
-        ExchangeActivity coupon = coupon(4, 82, 104);
-        waitUntil("a leading mark dropped", () -> screen(coupon).contains("5元代金券"));
+        text(coupon(4, 82, 104), "5元代金券");
     }
 
     private ExchangeActivity coupon(int shopCouponId, int type, int id) {
-        return start(ExchangeActivity.class, new Intent(app, ExchangeActivity.class)
+        ExchangeActivity coupon = start(ExchangeActivity.class, new Intent(app, ExchangeActivity.class)
                 .putExtra("extra_data", shopCouponId).putExtra("extra_data_1", id).putExtra("extra_type", type));
+        waitUntil("the coupon", () -> ((TextView) coupon.findViewById(R.id.tvName)).length() > 0);
+        return coupon;
     }
 
     private static int colourAt(Spanned text, String part) {
