@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class QRScanTest extends AppTest {
 
     /** Puts a picture in front of the camera: a QR code of the text, or a blank card when null. */
-    private void frame(String text) throws Exception {
+    private void camera(String text) throws Exception {
         Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         picture.eraseColor(0xFFFFFFFF);
         if (text != null) {
@@ -51,7 +51,7 @@ public class QRScanTest extends AppTest {
     @Test
     public void aQrCodeWithALinkOpensItInTheWebPage() throws Exception {
         String url = backend.url() + "page/newcomer.html";
-        frame(url);
+        camera(url);
         scan();
         UAWebViewActivity page = next(UAWebViewActivity.class);
         WebView web = (WebView) ((android.view.ViewGroup) page.findViewById(R.id.view_web)).getChildAt(0);
@@ -60,7 +60,7 @@ public class QRScanTest extends AppTest {
 
     @Test
     public void aFrameWithoutAQrCodeIsInvalid() throws Exception {
-        frame(null);
+        camera(null);
         scan();
         waitUntil("the answer", () -> "无效二维码".equals(ShadowToast.getTextOfLatestToast()));
     }
