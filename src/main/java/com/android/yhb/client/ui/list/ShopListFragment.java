@@ -72,12 +72,15 @@ public class ShopListFragment extends RecyclerFragment<ShopBean, ShopListPresent
     @Override
     public void initEvent() {
         super.initEvent();
-        // Event 29 carries new sort choices. It resets to page 1 and requests directly, which is
-        // why loadData skips page 1 for type 66.
+        // Event 29 carries new sort choices for the home list (type 66). It resets to page 1 and
+        // requests directly, which is why loadData skips page 1 for type 66.
         RxBus.withFragment(this).setEvent(29)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
+                        if (type != 66) {
+                            return;
+                        }
                         mCurrentPage = 1;
                         sortParams.clear();
                         // The event content must be a collection of SortParam with at least three
