@@ -196,4 +196,13 @@ public abstract class AppTest {
         assertTrue(view.performClick());
         settle(300);
     }
+
+    /** Waits until the text shows in the activity's window; a failure lists what is shown. */
+    protected void see(Activity activity, String text) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!screen(activity).contains(text)) {
+            assertTrue(text + " not in:\n" + screen(activity), System.currentTimeMillis() < end);
+            settle(20);
+        }
+    }
 }

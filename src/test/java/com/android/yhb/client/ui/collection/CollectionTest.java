@@ -70,14 +70,6 @@ public class CollectionTest extends AppTest {
         return null;
     }
 
-    private void see(Activity activity, String text) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!screen(activity).contains(text)) {
-            assertTrue(text + " not in:\n" + screen(activity), System.currentTimeMillis() < end);
-            settle(50);
-        }
-    }
-
     @Test
     public void followedShopsStayWhenHomeRefreshesAndOpenTheShop() {
         MainActivity main = collection();
