@@ -329,11 +329,11 @@ public class Store {
                 return comment(user(token), p);
             case "getShopComment": {
                 int shopId = i(p, "shop_id", 0);
-                return map("list", page(reviewRows(r -> r.shop_id == shopId), p));
+                return map("list", page(reviewRows(r -> r.shop_id == shopId, false), p));
             }
             case "getComment": {
                 int uid = user(token).id;
-                return map("list", page(reviewRows(r -> r.user_id == uid), p));
+                return map("list", page(reviewRows(r -> r.user_id == uid, true), p));
             }
             case "getActivityReward": {
                 int type = i(p, "type", 0);
@@ -742,10 +742,11 @@ public class Store {
         return map();
     }
 
-    private List<Object> reviewRows(Predicate<Review> filter) {
+    /** The user's own reviews carry no author, so each row names its shop. */
+    private List<Object> reviewRows(Predicate<Review> filter, boolean own) {
         List<Object> rows = new ArrayList<>();
         reviews.stream().filter(filter).sorted(Comparator.comparing((Review r) -> r.created_at).reversed()).forEach(r -> {
-            User a = users.stream().filter(x -> x.id == r.user_id).findFirst().orElse(new User());
+            User a = own ? new User() : users.stream().filter(x -> x.id == r.user_id).findFirst().orElse(new User());
             Shop s = shop(r.shop_id);
             rows.add(map("id", r.id, "client_description", r.client_description, "header", a.header, "username", a.username,
                     "shop_logo", s.logo, "shop_name", s.name, "shop_reply", r.shop_reply, "created_at", r.created_at,

@@ -26,7 +26,7 @@ public class MessageListPresenter extends RxPresenter<MessageListFragment> {
     public void getUserMessage(int page) {
         params=new Params();
         params.setPage(page);
-        params.setPageSize(10);
+        params.setPage_size(10);
         start(REQUEST_DATA);
     }
 
