@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -204,5 +205,26 @@ public abstract class AppTest {
             assertTrue(text + " not in:\n" + screen(activity), System.currentTimeMillis() < end);
             settle(20);
         }
+    }
+
+    /** The url or uri that an image view was last given to load (Glide keeps its request on the view). */
+    protected static Object shownUrl(View view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        try {
+            Field model = request.getClass().getDeclaredField("model");
+            model.setAccessible(true);
+            return model.get(request);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Logs the user in, launches the app, accepts the privacy popup and taps that bottom tab. */
+    protected MainActivity startAt(String mobile, String tab) {
+        login(mobile);
+        MainActivity main = startApp();
+        click(main, "同意");
+        click(main, tab);
+        return main;
     }
 }

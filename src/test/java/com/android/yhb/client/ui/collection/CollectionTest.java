@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,14 +33,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class CollectionTest extends AppTest {
-
-    private MainActivity collection() {
-        login(DEMO);
-        MainActivity main = startApp();
-        click(main, "同意");
-        click(main, "关注");
-        return main;
-    }
 
     /** Taps a shown tab of a strip, then lets a second pass and draws a frame, so the pager's scroll to its page ends. */
     private void tab(Activity activity, String title) {
@@ -72,7 +65,7 @@ public class CollectionTest extends AppTest {
 
     @Test
     public void followedShopsStayWhenHomeRefreshesAndOpenTheShop() {
-        MainActivity main = collection();
+        MainActivity main = startAt(DEMO, "关注");
         see(main, "樱花寿司屋(嘉里中心店)");
         settle(1000);
         String shown = screen(main);
@@ -85,7 +78,7 @@ public class CollectionTest extends AppTest {
 
     @Test
     public void followedCategoriesEachGetATabOfTheirShops() {
-        MainActivity main = collection();
+        MainActivity main = startAt(DEMO, "关注");
         tab(main, "活动");
         see(main, "川味坊火锅(黄龙店)");
         String shown = screen(main);
@@ -97,7 +90,7 @@ public class CollectionTest extends AppTest {
 
     @Test
     public void categoriesAreChosenAndReorderedThenSavedAndShownAsTabs() {
-        MainActivity main = collection();
+        MainActivity main = startAt(DEMO, "关注");
         tab(main, "活动");
         see(main, "川味坊火锅(黄龙店)");
         click(main, "管理");
@@ -107,7 +100,8 @@ public class CollectionTest extends AppTest {
         click(sort, "火锅");
         click(sort, "日料");
         click(sort, "甜品饮品");
-        clickOn(sort.findViewById(R.id.ivNavBack));
+        sort.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        sort.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("请至少选择一个菜系关注", ShadowToast.getTextOfLatestToast());
         assertFalse(sort.isFinishing());
 

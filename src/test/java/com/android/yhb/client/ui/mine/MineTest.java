@@ -16,6 +16,7 @@ import com.android.yhb.client.ui.store.StoreActivity;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,12 +28,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class MineTest extends AppTest {
 
-    private MainActivity mine(String mobile) {
-        login(mobile);
-        MainActivity main = startApp();
-        click(main, "同意");
-        click(main, "我的");
-        return main;
+    /** A tall screen, so that every task of a list is in view. */
+    private static final String TALL = "h1600dp";
+
+    /** Taps that row of Mine and waits for the text on the screen it opens. */
+    private ContainerActivity open(String row, String text) {
+        click(startAt(DEMO, "我的"), row);
+        ContainerActivity page = next(ContainerActivity.class);
+        see(page, text);
+        return page;
     }
 
     private static void inOrder(String shown, String... texts) {
@@ -45,7 +49,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void historyListsTheShopsOpenedNewestFirst() {
-        MainActivity main = mine(DEMO);
+        MainActivity main = startAt(DEMO, "我的");
         click(main, "关注");
         see(main, "樱花寿司屋(嘉里中心店)");
         click(main, "樱花寿司屋(嘉里中心店)");
@@ -59,9 +63,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void messagesArePagedMarkedReadAndOpenTheirLinks() {
-        login(DEMO);
-        MainActivity main = startApp();
-        click(main, "同意");
+        MainActivity main = startAt(DEMO, "首页");
         View dot = main.findViewById(R.id.ivMessageDot);
         waitUntil("the unread dot", () -> dot.getVisibility() == View.VISIBLE);
         click(main, "我的");
@@ -92,20 +94,18 @@ public class MineTest extends AppTest {
 
     @Test
     public void myReviewsAreListed() {
-        MainActivity main = mine(DEMO);
-        click(main, "我的评价");
-        ContainerActivity reviews = next(ContainerActivity.class);
-        see(reviews, "技师手法专业,环境安静,就是周末要等位。");
+        ContainerActivity reviews = open("我的评价", "技师手法专业,环境安静,就是周末要等位。");
         inOrder(screen(reviews), "我的评价", "舒心足道", "技师手法专业,环境安静,就是周末要等位。", "老杭州烧烤", "烤串很入味,羊肉串一点不膻,老板也很热情。");
     }
 
     @Test
     public void feedbackIsCheckedAndSentAndServiceCanBeCalledOrChatted() {
-        MainActivity main = mine(DEMO);
+        MainActivity main = startAt(DEMO, "我的");
         see(main, "小集");
         click(main, "意见反馈");
         FeedBackMessageActivity feedback = next(FeedBackMessageActivity.class);
         see(feedback, "客服电话：400-826-1234");
+        assertEquals(backend.url() + "img/kf_qrcode.png", shownUrl(feedback.findViewById(R.id.ivCode)));
         EditText name = feedback.findViewById(R.id.etName), phone = feedback.findViewById(R.id.etPhone),
                 content = feedback.findViewById(R.id.etContent);
         phone.setText("13912345678");
@@ -153,7 +153,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void moreAboutRulesAndJoinOpenTheirPages() {
-        MainActivity main = mine(DEMO);
+        MainActivity main = startAt(DEMO, "我的");
         see(main, "小集");
         click(main, "商家入驻");
         opensWebPage("https://share.example/join");
@@ -173,7 +173,7 @@ public class MineTest extends AppTest {
 
     @Test
     public void moreOffersToSetAPasswordWhenTheProfileHasNone() {
-        MainActivity main = mine("18800000004");
+        MainActivity main = startAt("18800000004", "我的");
         see(main, "阿杰");
         click(main, "更多");
         see(next(MoreActivity.class), "设置密码");
@@ -190,5 +190,83 @@ public class MineTest extends AppTest {
         String shown = screen(brands);
         inOrder(shown, "品牌优选", "樱花寿司屋(嘉里中心店)", "星光KTV(延安路店)");
         assertTrue(shown, !shown.contains("武林小馆") && !shown.contains("蜀香园川菜馆"));
+    }
+
+    private static String titles(String shown, String... all) {
+        StringBuilder order = new StringBuilder();
+        for (String line : shown.split("\n")) {
+            for (String title : all) {
+                if (line.equals(title)) order.append(title).append(';');
+            }
+        }
+        return order.toString();
+    }
+
+    private static final String[] MINE = {"春节观影打卡", "到店消费2次", "分享给5位好友"};
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void myTasksFilterAndShowProgressAndTheInviteSharesTheTaskLink() {
+        ContainerActivity tasks = open("我的任务", "分享给5位好友");
+        assertEquals("春节观影打卡;到店消费2次;分享给5位好友;", titles(screen(tasks), MINE));
+        click(tasks, "降序");
+        waitUntil("latest end first", () -> titles(screen(tasks), MINE).equals("分享给5位好友;到店消费2次;春节观影打卡;"));
+        click(tasks, "全部状态");
+        click(tasks, "已完成");
+        waitUntil("the completed task", () -> titles(screen(tasks), MINE).equals("到店消费2次;"));
+        click(tasks, "到店消费2次");
+        TaskInfoActivity done = next(TaskInfoActivity.class);
+        see(done, "累计邀请2人，还剩0人");
+        assertTrue(screen(done).contains("已完成\n") && !done.findViewById(R.id.btnShare).isEnabled());
+
+        click(tasks, "已完成");
+        click(tasks, "已过期");
+        see(tasks, "春节观影打卡");
+        click(tasks, "春节观影打卡");
+        see(next(TaskInfoActivity.class), "已过期");
+
+        click(tasks, "已过期");
+        click(tasks, "未完成");
+        see(tasks, "分享给5位好友");
+        click(tasks, "分享给5位好友");
+        TaskInfoActivity open = next(TaskInfoActivity.class);
+        see(open, "累计邀请2人，还剩3人");
+        click(open, "立即邀请");
+        waitUntil("the share sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickOn(ShadowDialog.getLatestDialog().findViewById(R.id.tvShareWechat));
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT),
+                send.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://share.example/reward?shop_coupon_id=9&reward_id=401"));
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+        click(tasks, "未完成");
+        click(tasks, "未完成");
+        see(tasks, "已邀请3人，还差2人");
+    }
+
+    @Test
+    @Config(qualifiers = TALL)
+    public void hallLinkListsTasksByTypeAndTakingOneAddsItToMine() {
+        ContainerActivity messages = open("消息通知", "悬赏任务上新");
+        click(messages, "悬赏任务上新");
+        ContainerActivity hall = next(ContainerActivity.class);
+        see(hall, "邀请3位好友领券");
+        assertTrue(screen(hall), screen(hall).startsWith("悬赏大厅\n") && !screen(hall).contains("春节观影打卡"));
+        click(hall, "全部类型");
+        click(hall, "邀请领券");
+        waitUntil("invite tasks", () -> !screen(hall).contains("分享3次得欢唱券"));
+        String[] invites = {"邀请3位好友领券", "邀请5位好友尝鲜", "到店消费2次"};
+        assertEquals("邀请5位好友尝鲜;邀请3位好友领券;", titles(screen(hall), invites));
+
+        click(hall, "邀请3位好友领券");
+        GetTaskActivity task = next(GetTaskActivity.class);
+        see(task, "预赠内容：领取即得满100减20优惠券");
+        click(task, "立即领取");
+        waitUntil("the claim", () -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(task.isFinishing());
+        ContainerActivity mine = next(ContainerActivity.class);
+        see(mine, "邀请3位好友领券");
+        assertTrue(screen(mine).startsWith("我的悬赏\n"));
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -33,10 +32,7 @@ import static org.junit.Assert.assertTrue;
 public class ProfileTest extends AppTest {
 
     private MainActivity mine() {
-        login(DEMO);
-        MainActivity main = startApp();
-        click(main, "同意");
-        click(main, "我的");
+        MainActivity main = startAt(DEMO, "我的");
         see(main, "小集");
         return main;
     }
@@ -78,7 +74,7 @@ public class ProfileTest extends AppTest {
     @Test
     public void mineShowsTheServersAvatarAndName() {
         MainActivity main = mine();
-        assertEquals(backend.url() + "img/avatar_1.png", shown(main.findViewById(R.id.ivAvatar)));
+        assertEquals(backend.url() + "img/avatar_1.png", shownUrl(main.findViewById(R.id.ivAvatar)));
     }
 
     @Test
@@ -157,19 +153,7 @@ public class ProfileTest extends AppTest {
         try (InputStream in = new URL(header).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), readAll(in));
         }
-        waitUntil("Mine's avatar", () -> header.equals(shown(main.findViewById(R.id.ivAvatar))));
-    }
-
-    /** The url that the image view was last given to load (Glide keeps its request on the view). */
-    private static Object shown(View view) {
-        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
-        try {
-            Field model = request.getClass().getDeclaredField("model");
-            model.setAccessible(true);
-            return model.get(request);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        waitUntil("Mine's avatar", () -> header.equals(shownUrl(main.findViewById(R.id.ivAvatar))));
     }
 
     private static byte[] readAll(InputStream in) throws Exception {
