@@ -119,15 +119,15 @@ public class HomeTest extends AppTest {
         waitUntil("the tiles", () -> main.findViewById(R.id.ivPic4) != null);
         ViewPager banner = (ViewPager) ((ViewGroup) main.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(3, banner.getAdapter().getCount());
+        assertEquals(backend.url() + "img/banner_1.png", shownUrl(banner.getChildAt(0)));
+        assertEquals(backend.url() + "img/tile_brand.png", shownUrl(main.findViewById(R.id.ivPic2)));
         clickOn(main.findViewById(R.id.ivPic1));
         assertEquals("限时抢购", ((TextView) next(ContainerActivity.class).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
     public void categoryOpensItsShopsWhichTheSortDialogReordersAndFilters() {
-        MainActivity main = home();
-        waitUntil("the categories", () -> find(main.findViewById(R.id.viewPager), "小吃快餐") != null);
-        clickOn(find(main.findViewById(R.id.viewPager), "小吃快餐"));
+        tapCategory("小吃快餐");
         ContainerActivity category = next(ContainerActivity.class);
         RecyclerFragment<ShopBean, ?> list = (RecyclerFragment<ShopBean, ?>) category.getSupportFragmentManager().getFragments().get(0);
         waitUntil("the shops", () -> names(list).equals("[浙大路面馆, 御街小吃铺, 知味小笼(河坊街店)]"));
@@ -143,9 +143,7 @@ public class HomeTest extends AppTest {
 
     @Test
     public void allCategoriesTabsAndSectionsFollowEachOtherAndOpenASubCategory() {
-        MainActivity main = home();
-        waitUntil("the categories", () -> find(main.findViewById(R.id.viewPager), "全部") != null);
-        clickOn(find(main.findViewById(R.id.viewPager), "全部"));
+        tapCategory("全部");
         AllCategoryActivity all = next(AllCategoryActivity.class);
         View tabs = all.findViewById(R.id.verticalTabLayout);
         waitUntil("the sections", () -> screen(all).contains("美食\n休闲娱乐\n丽人\n生活服务\n火锅\n"));
@@ -159,6 +157,13 @@ public class HomeTest extends AppTest {
         click(all, "美甲");
         ContainerActivity category = next(ContainerActivity.class);
         waitUntil("its shops", () -> screen(category).contains("美甲\n综合排序\n距离\n活动类型\n指尖美甲工作室\n"));
+    }
+
+    /** Taps that entry of the home page's category grid. */
+    private void tapCategory(String name) {
+        View grid = home().findViewById(R.id.viewPager);
+        waitUntil("the categories", () -> find(grid, name) != null);
+        clickOn(find(grid, name));
     }
 
     private static String names(RecyclerFragment<ShopBean, ?> list) {
