@@ -805,7 +805,7 @@ public class Store {
 
     /** page starts at 1; no page means the whole list. */
     private static <T> List<T> page(List<T> list, JsonObject p) {
-        int page = i(p, "page", 0), size = i(p, "page_size", i(p, "pageSize", 10));
+        int page = i(p, "page", 0), size = i(p, "page_size", 10);
         if (page <= 0 || size <= 0) return list;
         return list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
     }

@@ -27,7 +27,6 @@ public class Params {
     private Integer status;
     private Integer page;
     private Integer page_size;
-    private Integer pageSize;
     private Integer shop_id;
     private Integer category_id;
     private Integer sort_type;
@@ -134,10 +133,6 @@ public class Params {
 
     public void setPage_size(int page_size) {
         this.page_size = page_size;
-    }
-
-    public void setPageSize(int pageSize) {
-        this.pageSize = pageSize;
     }
 
     public void setShop_id(int shop_id) {
