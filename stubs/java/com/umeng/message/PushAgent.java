@@ -18,8 +18,4 @@ public class PushAgent {
     public void onAppStart() {
         appStarts++;
     }
-
-    public int getAppStarts() {
-        return appStarts;
-    }
 }
