@@ -184,7 +184,7 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
 
 
                     AnimatorSet set = new AnimatorSet();
-                    set.playTogether(translation, translation2, translation3, scale5, translation5,translation6,translation7,alpha,alpha2,alpha3,alpha4);
+                    set.playTogether(translation, translation2, translation3, translation4, scale5, translation5,translation6,translation7,alpha,alpha2,alpha3,alpha4);
                     // A duration of 0 applies the values at once on every scroll callback, so the
                     // views follow the finger without lagging behind.
                     set.setDuration(0);
@@ -212,7 +212,7 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
 
 
                     AnimatorSet set = new AnimatorSet();
-                    set.playTogether(translation2, scale5, translation5,translation6, translation7, translation, alpha,alpha2,alpha3,translation3,alpha4);
+                    set.playTogether(translation2, scale5, translation5,translation6, translation7, translation, alpha,alpha2,alpha3,translation3,translation4,alpha4);
                     set.setDuration(0);
                     set.start();
                 }else if ((ofy-oldY>0) && ofy < -CommonUtils.dp2px(41)){
@@ -233,7 +233,7 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
 
 
                     AnimatorSet set = new AnimatorSet();
-                    set.playTogether(translation, translation2, translation3, scale5, translation5,translation6,translation7,alpha,alpha2,alpha3,alpha4);
+                    set.playTogether(translation, translation2, translation3, translation4, scale5, translation5,translation6,translation7,alpha,alpha2,alpha3,alpha4);
                     set.setDuration(0);
                     set.start();
                 }else if ((ofy-oldY<0) && ofy>-CommonUtils.dp2px(41)){
@@ -250,7 +250,7 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
                     ObjectAnimator translation4 = ObjectAnimator.ofFloat(headerMask, "translationY", -ofy);
 
                     AnimatorSet set = new AnimatorSet();
-                    set.playTogether( scale5, translation5, translation6, translation7, translation, alpha,alpha2,alpha3,translation3,alpha4);
+                    set.playTogether( scale5, translation5, translation6, translation7, translation, alpha,alpha2,alpha3,translation3,translation4,alpha4);
                     set.setDuration(0);
                     set.start();
                 }
@@ -375,6 +375,7 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
         bgInput = headerView.findViewById(R.id.bgInput);
         ivIconLocate = headerView.findViewById(R.id.ivIconLocate);
         headerMask = headerView.findViewById(R.id.headerMask);
+        header = headerView.findViewById(R.id.header);
         ivSearchIcon = headerView.findViewById(R.id.ivSearchIcon);
         linSticky = headerView.findViewById(R.id.linSticky);
 
@@ -425,6 +426,8 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
 
             @Override
             public void onPageSelected(int position) {
+                // The reference page for the colour blend in onPageScrolled.
+                currentBannerPosition = position;
             }
 
             @Override
@@ -670,10 +673,10 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
         }
         int top = firstVisibleChildView.getTop();
         for (int i = 0;i < firstItemPosition;i++){
-            // Every position below firstItemPosition must already be in mMapList. Each item's
-            // height is stored the first time it becomes the first visible item and is never
-            // updated afterwards.
-            iposition+=mMapList.get(i);
+            // Each item's height is stored the first time it becomes the first visible item and is
+            // never updated afterwards. A fast scroll can skip an item, so its height is taken as
+            // the current first item's.
+            iposition+=mMapList.containsKey(i) ? mMapList.get(i) : firstItemHeight;
         }
 
         int position = (iposition-top);

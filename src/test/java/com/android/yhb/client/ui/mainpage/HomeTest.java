@@ -1,6 +1,9 @@
 package com.android.yhb.client.ui.mainpage;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -239,5 +242,50 @@ public class HomeTest extends AppTest {
         clickOn(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重置"));
         waitUntil("any distance", () -> names(list).startsWith("[湖滨老灶火锅(湖滨店), 迷城密室逃脱, 川味坊火锅(黄龙店), "));
         text(main, "距离");
+    }
+
+    /** Shows the second home page, which no screen hosts today, in an empty container screen. */
+    private ContainerActivity page2() {
+        ContainerActivity host = start(ContainerActivity.class, new Intent(app, ContainerActivity.class));
+        host.getSupportFragmentManager().beginTransaction().add(R.id.container, new MainPage2Fragment()).commitNow();
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        waitUntil("the shops", () -> list.getAdapter().getItemCount() > 8 && host.findViewById(R.id.ivPic4) != null);
+        return host;
+    }
+
+    @Test
+    public void page2KeepsItsHeaderAndMaskInPlaceWhileTheListScrollsOrJumps() {
+        ContainerActivity host = page2();
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        View[] bars = {host.findViewById(R.id.statusBar), host.findViewById(R.id.header), host.findViewById(R.id.headerMask)};
+        list.scrollBy(0, 200);
+        settle(100);
+        pinned(bars, 200);
+        list.scrollBy(0, -150);
+        settle(100);
+        pinned(bars, 50);
+        list.scrollToPosition(6);
+        settle(100);
+        assertTrue(bars[0].getTranslationY() > 200);
+        pinned(bars, bars[0].getTranslationY());
+    }
+
+    /** The status bar, header and its mask are held still on screen, y below their place in the list. */
+    private static void pinned(View[] bars, float y) {
+        for (View bar : bars) {
+            assertEquals(y, bar.getTranslationY(), 0.5f);
+        }
+    }
+
+    @Test
+    public void page2HeaderColourBlendsFromTheShownBannerToTheNext() {
+        ContainerActivity host = page2();
+        ViewPager banner = (ViewPager) ((ViewGroup) host.findViewById(R.id.banner)).getChildAt(0);
+        banner.setCurrentItem(1, false);
+        banner.beginFakeDrag();
+        banner.fakeDragBy(-banner.getWidth() / 10f);
+        settle(100);
+        int top = ((GradientDrawable) host.findViewById(R.id.bgGradient).getBackground()).getColors()[0];
+        assertTrue("not near the second banner's blue: " + Integer.toHexString(top), Color.blue(top) > 0xC0 && Color.green(top) < 0xA0);
     }
 }
