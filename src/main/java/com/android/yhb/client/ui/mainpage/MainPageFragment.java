@@ -184,7 +184,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                     ObjectAnimator translation_Y_And_Scale82 = ObjectAnimator.ofFloat(bgInput, "alpha", 1f);
                     ObjectAnimator translation_Y_And_Scale72 = ObjectAnimator.ofFloat(headerMask, "alpha", 1f);
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(translation_Y_And_Scale2, translation_Y_And_Scale3, translation_Y_And_Scale1, translation_Y_And_Scale4, translation_Y_And_Scale5, translation_Y_And_Scale7, translation_Y_And_Scale9, translation_Y_And_Scale8, translation_Y_And_Scale81, translation_Y_And_Scale82, translation_Y_And_Scale72);
+                    animatorSet.playTogether(translation_Y_And_Scale2, translation_Y_And_Scale3, translation_Y_And_Scale1, translation_Y_And_Scale6, translation_Y_And_Scale4, translation_Y_And_Scale5, translation_Y_And_Scale7, translation_Y_And_Scale9, translation_Y_And_Scale8, translation_Y_And_Scale81, translation_Y_And_Scale82, translation_Y_And_Scale72);
                     // A duration of 0 applies all target values at once, so the animators act as a
                     // batch of property setters on every offset callback.
                     animatorSet.setDuration(0);
@@ -209,7 +209,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                     ObjectAnimator translation_Y_And_Scale82 = ObjectAnimator.ofFloat(bgInput, "alpha", -(float) verticalOffset / CommonUtils.dp2px(41f) > 0.8f ? 1f : -(float) verticalOffset / CommonUtils.dp2px(41f));
                     ObjectAnimator translation_Y_And_Scale72 = ObjectAnimator.ofFloat(headerMask, "alpha", -(float) verticalOffset / CommonUtils.dp2px(41f) > 0.8f ? 1f : -(float) verticalOffset / CommonUtils.dp2px(41f));
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(translation_Y_And_Scale3, translation_Y_And_Scale4, translation_Y_And_Scale5, translation_Y_And_Scale6, translation_Y_And_Scale7, translation_Y_And_Scale2, translation_Y_And_Scale8, translation_Y_And_Scale81, translation_Y_And_Scale82, translation_Y_And_Scale1, translation_Y_And_Scale72);
+                    animatorSet.playTogether(translation_Y_And_Scale3, translation_Y_And_Scale4, translation_Y_And_Scale5, translation_Y_And_Scale6, translation_Y_And_Scale7, translation_Y_And_Scale2, translation_Y_And_Scale8, translation_Y_And_Scale81, translation_Y_And_Scale82, translation_Y_And_Scale1, translation_Y_And_Scale, translation_Y_And_Scale72);
                     animatorSet.setDuration(0);
                     animatorSet.start();
                 } else if ((verticalOffset - oldY) > 0 && verticalOffset < -CommonUtils.dp2px(41f)) {//达到可上下滑动的条件,同时向下滑动
@@ -226,7 +226,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                     ObjectAnimator translation_Y_And_Scale82 = ObjectAnimator.ofFloat(bgInput, "alpha", 1f);
                     ObjectAnimator translation_Y_And_Scale72 = ObjectAnimator.ofFloat(headerMask, "alpha", 1f);
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(translation_Y_And_Scale3, translation_Y_And_Scale4, translation_Y_And_Scale5, translation_Y_And_Scale6, translation_Y_And_Scale7, translation_Y_And_Scale2, translation_Y_And_Scale1, translation_Y_And_Scale81, translation_Y_And_Scale82, translation_Y_And_Scale8, translation_Y_And_Scale72);
+                    animatorSet.playTogether(translation_Y_And_Scale3, translation_Y_And_Scale4, translation_Y_And_Scale5, translation_Y_And_Scale6, translation_Y_And_Scale7, translation_Y_And_Scale2, translation_Y_And_Scale1, translation_Y_And_Scale, translation_Y_And_Scale81, translation_Y_And_Scale82, translation_Y_And_Scale8, translation_Y_And_Scale72);
                     animatorSet.setDuration(0);
                     animatorSet.start();
                 } else if ((verticalOffset - oldY) < 0 && verticalOffset > -CommonUtils.dp2px(41f)) {//达到可上下滑动的条件,同时向上滑动
@@ -242,7 +242,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                     ObjectAnimator translation_Y_And_Scale1 = ObjectAnimator.ofFloat(header, "translationY", -verticalOffset);
                     ObjectAnimator translation_Y_And_Scale = ObjectAnimator.ofFloat(headerMask, "translationY", -verticalOffset);
                     AnimatorSet animatorSet = new AnimatorSet();
-                    animatorSet.playTogether(translation_Y_And_Scale4, translation_Y_And_Scale5, translation_Y_And_Scale6, translation_Y_And_Scale7, translation_Y_And_Scale3, translation_Y_And_Scale8, translation_Y_And_Scale81, translation_Y_And_Scale82, translation_Y_And_Scale1, translation_Y_And_Scale72);
+                    animatorSet.playTogether(translation_Y_And_Scale4, translation_Y_And_Scale5, translation_Y_And_Scale6, translation_Y_And_Scale7, translation_Y_And_Scale3, translation_Y_And_Scale8, translation_Y_And_Scale81, translation_Y_And_Scale82, translation_Y_And_Scale1, translation_Y_And_Scale, translation_Y_And_Scale72);
                     animatorSet.setDuration(0);
                     animatorSet.start();
                 }
