@@ -133,9 +133,9 @@ public class DragSortActivity extends BaseActivity<DragSortPresenter> {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             savaChannel();
         }
-        // The key is consumed only while no channel is selected, so the activity stays open next
-        // to the toast.
-        return channelView.getMyChannel().size()==0;
+        // Only back is consumed, and only while no channel is selected, so the activity stays open
+        // next to the toast. Other keys, such as volume, keep their default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK && channelView.getMyChannel().size()==0;
     }
 
     /**
