@@ -248,8 +248,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
 
 
     /**
-     * Builds one transaction per call. The previous fragment is detached, not removed, and
-     * dropping it from currentFragment means it is never reattached.
+     * Builds one transaction per call. The previous fragment is removed, since it is never shown
+     * again once dropped from currentFragment.
      */
     private void switchFragment(int status, String key_words) {
         FragmentManager fm = getSupportFragmentManager();
@@ -258,14 +258,14 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
         switch (status) {
             case STATUS_HIDE:
                 if (currentFragment != null) {
-                    transaction.detach(currentFragment);
+                    transaction.remove(currentFragment);
                 }
 
                 currentFragment = null;
                 break;
             case STATUS_SHOW:
                 if (currentFragment != null) {
-                    transaction.detach(currentFragment);
+                    transaction.remove(currentFragment);
                 }
                 currentFragment = CategoryListFragment.newIns(2, key_words);
                 transaction.add(R.id.container, currentFragment);
@@ -273,7 +273,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
 
             case STATUS_ASSOCIATION:
                 if (currentFragment != null) {
-                    transaction.detach(currentFragment);
+                    transaction.remove(currentFragment);
                 }
                 currentFragment = new SearchAssociationFragment();
                 transaction.add(R.id.container, currentFragment);
