@@ -219,4 +219,11 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
     public void binMobile(String token){
         ActivityUtil.gotoRegisterActivity(this, token);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ticks of a countdown still running no longer reach this closed screen.
+        downTimer.setListener(null);
+    }
 }

@@ -230,4 +230,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ticks of a countdown still running no longer reach this closed screen.
+        downTimer.setListener(null);
+    }
 }

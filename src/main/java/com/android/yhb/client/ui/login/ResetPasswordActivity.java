@@ -253,4 +253,12 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
         }
         finish();
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        // Ticks of a countdown still running no longer reach this closed screen.
+        downTimer.setListener(null);
+    }
 }

@@ -88,6 +88,30 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aCountdownNoLongerReachesTheScreenLeftWhileItRuns() {
+        click(openLogin(), "验证码登录");
+        CodeLoginActivity code = next(CodeLoginActivity.class);
+        smsCode(code, DEMO);
+        click(code, "密码登录");
+        destroyed(code);
+        LoginActivity login = next(LoginActivity.class);
+        click(login, "注册新账号");
+        RegisterActivity register = next(RegisterActivity.class);
+        smsCode(register, "13612345678");
+        click(register, "取消");
+        destroyed(register);
+        click(login, "忘记密码");
+        ResetPasswordActivity reset = next(ResetPasswordActivity.class);
+        smsCode(reset, DEMO);
+        click(reset, "取消");
+        destroyed(reset);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (Activity left : new Activity[]{code, register, reset}) {
+            assertEquals("60秒后重新获取", ((TextView) left.findViewById(R.id.btnGetCode)).getText().toString());
+        }
+    }
+
+    @Test
     public void wechatLoginBindsANewIdentityToAPhoneThenLogsStraightIn() {
         LoginActivity login = openLogin();
         clickOn(login.findViewById(R.id.ivWechat));
