@@ -206,6 +206,8 @@ public class FeedBackMessageActivity extends BaseActivity<FeedBackMessagePresent
         // need another tap on tvCall.
         if (!isCall) return;
         isCall = false;
+        // A grant that comes before the service info has arrived has no number to show yet.
+        if (info == null) return;
         new MaterialDialog.Builder(this)
                 .theme(Theme.LIGHT)
                 .title("联系客服")

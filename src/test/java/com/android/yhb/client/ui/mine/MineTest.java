@@ -1,6 +1,7 @@
 package com.android.yhb.client.ui.mine;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,6 +17,8 @@ import com.android.yhb.client.ui.store.StoreActivity;
 import com.meiqia.meiqiasdk.activity.MQConversationActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -141,6 +144,19 @@ public class MineTest extends AppTest {
         assertTrue(feedback.isFinishing());
         assertEquals("希望多一些火锅店的优惠", backend.feedback().get(0).description);
         assertEquals("小集", backend.feedback().get(0).contact_name);
+    }
+
+    @Test
+    public void callTappedBeforeTheServiceInfoArrivesLeavesTheButtonWorking() {
+        login(DEMO);
+        ActivityController<FeedBackMessageActivity> opening = Robolectric.buildActivity(FeedBackMessageActivity.class).create().start();
+        clickOn(opening.get().findViewById(R.id.tvCall));
+        FeedBackMessageActivity feedback = opening.resume().visible().get();
+        see(feedback, "客服电话：400-826-1234");
+        click(feedback, "拨打");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        opening.pause().stop().destroy();
     }
 
     private void opensWebPage(String url) {
