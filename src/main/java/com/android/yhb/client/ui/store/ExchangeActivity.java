@@ -217,6 +217,8 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
      * click debounced there.
      */
     public void onViewClicked(View view) {
+        // Until the coupon has arrived only back acts.
+        if (couponInfo == null && view.getId() != R.id.ivBack) return;
         switch (view.getId()) {
             case R.id.ivBack:
                 finish();
@@ -370,7 +372,7 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
      * list.
      */
     public static class PicAdapter extends BaseAdapter<String> {
-        private static ArrayList<Object> list = new ArrayList<>();
+        private ArrayList<Object> list = new ArrayList<>();
         private itemClickListener mItemClickListener; // 条目点击监听事件
 
         interface itemClickListener {
@@ -423,9 +425,9 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
                             .asImageViewer(viewHolder.ivPic, position, list, new OnSrcViewUpdateListener() {
                                 @Override
                                 public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
-                                    // As the viewer pages, the RecyclerView child at the paged
-                                    // index becomes the view it animates back to.
-                                    popupView.updateSrcView((ImageView) ((RecyclerView) holder.itemView.getParent()).getChildAt(position));
+                                    // As the viewer pages, the strip's view of the paged photo
+                                    // becomes the view it animates back to (null when not laid out).
+                                    popupView.updateSrcView((ImageView) ((RecyclerView) holder.itemView.getParent()).getLayoutManager().findViewByPosition(position));
                                 }
                             }, new ImageLoader()).show();
                 }

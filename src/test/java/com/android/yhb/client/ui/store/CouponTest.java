@@ -25,6 +25,7 @@ import static com.android.yhb.client.ui.store.StoreTest.assertShows;
 import static com.android.yhb.client.ui.store.StoreTest.collapse;
 import static com.android.yhb.client.ui.store.StoreTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,26 @@ public class CouponTest extends AppTest {
         Hawk.delete("sp_token");
         click(coupon(8, 86, 0), "立即领取");
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSecondCouponScreenLeavesTheFirstItsOwnPhotos() {
+        login(DEMO);
+        ExchangeActivity first = coupon(1, 86, 0);
+        coupon(3, 86, 0);
+        assertEquals(3, ((RecyclerView) first.findViewById(R.id.rvPics)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tapsBeforeTheCouponHasArrivedOpenNothing() {
+        login(DEMO);
+        backend.down(true);
+        ExchangeActivity coupon = start(ExchangeActivity.class, new Intent(app, ExchangeActivity.class)
+                .putExtra("extra_data", 8).putExtra("extra_type", 86));
+        for (int id : new int[]{R.id.ivShare, R.id.ivShop, R.id.tvAddCoupon}) {
+            clickOn(coupon.findViewById(id));
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
