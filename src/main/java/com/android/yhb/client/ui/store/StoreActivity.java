@@ -415,10 +415,9 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Share
     public static class PicAdapter extends BaseAdapter<String> {
         private itemClickListener mItemClickListener;
         /**
-         * The list is static, so every PicAdapter instance shares the same pictures. getItemCount
-         * and binding read only this list.
+         * Each PicAdapter keeps its own pictures. getItemCount and binding read only this list.
          */
-        private static ArrayList<Object> list = new ArrayList<>();
+        private ArrayList<Object> list = new ArrayList<>();
 
         public void setPicData(List<String> data) {
             // Null and empty both clear the list. Only this path also clears mDataList; the
@@ -469,9 +468,9 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Share
                                         @Override
                                         public void onSrcViewUpdate(ImageViewerPopupView popupView, int pos) {
                                             RecyclerView parent = (RecyclerView) holder.itemView.getParent();
-                                            // getChildAt takes an index among the RecyclerView's
-                                            // attached children.
-                                            popupView.updateSrcView((ImageView) parent.getChildAt(pos));
+                                            // The view laid out for that adapter position, null
+                                            // when it is scrolled away.
+                                            popupView.updateSrcView((ImageView) parent.getLayoutManager().findViewByPosition(pos));
                                         }
                                     }, new ImageLoader())
                             .show();

@@ -25,6 +25,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -146,6 +147,21 @@ public class StoreTest extends AppTest {
         ViewPager pager = find(find(store.getWindow().getDecorView(), ImageViewerPopupView.class), ViewPager.class);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "w240dp")
+    public void closingTheViewerOnAnotherPhotoBringsThatPhotoOfTheScrolledStripIntoView() {
+        StoreActivity store = shop(1);
+        RecyclerView pics = store.findViewById(R.id.rvPics);
+        pics.scrollToPosition(2);
+        frame(store);
+        clickOn(pics.getLayoutManager().findViewByPosition(2));
+        ImageViewerPopupView viewer = find(store.getWindow().getDecorView(), ImageViewerPopupView.class);
+        find(viewer, ViewPager.class).setCurrentItem(1);
+        viewer.dismiss();
+        frame(store);
+        assertTrue(pics.getLayoutManager().findViewByPosition(1).getLeft() >= 0);
     }
 
     @Test
