@@ -1,6 +1,8 @@
 package com.android.yhb.client.ui.base;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -102,9 +104,9 @@ public class UAWebViewActivity extends BaseActivity{
         settings.setAppCacheMaxSize(Long.MAX_VALUE);//应用程序缓存api的最大 值
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);//设置插件状态。
 
-        /**支持https和http混合的方式*/
+        /**https页面不加载http内容*/
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         settings.setDatabaseEnabled(true);// 开启 database storage API 功能
@@ -250,7 +252,7 @@ public class UAWebViewActivity extends BaseActivity{
                         return true;
                     }
                 } catch (Exception e) {
-
+                    return true;
                 }
 
                 if(url.startsWith("maiji:")){
@@ -275,7 +277,7 @@ public class UAWebViewActivity extends BaseActivity{
         public void onPageFinished(WebView view, String url) {
             if (view != null) {
                 String title = view.getTitle();
-                if (title.contains("about:blank") || title.contains("text/html") || title.contains("找不到网页")) {
+                if (title == null || title.contains("about:blank") || title.contains("text/html") || title.contains("找不到网页")) {
                     setTitleText("");
                 } else {
                     setTitleText(title);
@@ -343,8 +345,24 @@ public class UAWebViewActivity extends BaseActivity{
         }
 
         @Override
-        public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, true);
+        public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+            // Asks each time; the answer holds for this page only.
+            new AlertDialog.Builder(UAWebViewActivity.this)
+                    .setMessage(origin + " 请求获取您的位置")
+                    .setCancelable(false)
+                    .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, true, false);
+                        }
+                    })
+                    .setNegativeButton(R.string.cancle, new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            callback.invoke(origin, false, false);
+                        }
+                    })
+                    .show();
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }

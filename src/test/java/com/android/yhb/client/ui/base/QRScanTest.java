@@ -1,7 +1,10 @@
 package com.android.yhb.client.ui.base;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.android.yhb.client.AppTest;
@@ -13,12 +16,17 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,6 +64,20 @@ public class QRScanTest extends AppTest {
         UAWebViewActivity page = next(UAWebViewActivity.class);
         WebView web = (WebView) ((android.view.ViewGroup) page.findViewById(R.id.view_web)).getChildAt(0);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aScannedPageLoadsNoPlainContentInASecurePageAndAsksBeforeItGetsTheLocation() throws Exception {
+        String url = backend.url() + "page/newcomer.html";
+        camera(url);
+        scan();
+        WebView web = (WebView) ((android.view.ViewGroup) next(UAWebViewActivity.class).findViewById(R.id.view_web)).getChildAt(0);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
+        List<String> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(url, (origin, allow, retain) -> answers.add(allow + " " + retain));
+        assertTrue(answers.isEmpty());
+        clickOn(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(Collections.singletonList("true false"), answers);
     }
 
     @Test
