@@ -2,6 +2,7 @@ package com.android.yhb.client.ui.base;
 
 import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -230,7 +231,7 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
         try {
             // Any exception from building or starting the intent is reported with the same
             // not-installed toast.
-            Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=&poiname=" + address +
+            Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=&poiname=" + Uri.encode(address) +
                     "&lat=" + elat + "&lon=" + elon + "&dev=0");
 
             startActivity(intent);
@@ -246,9 +247,9 @@ public class MapActivity extends BaseActivity implements RouteSearch.OnRouteSear
         try {
             // The intent URI names the Baidu package, so only that app can take it. For example,
             // lat 31.2 and lon 121.5 give "destination=latlng:31.2,121.5|name:" followed by the
-            // address.
+            // encoded address.
             intent = Intent.getIntent("intent://map/direction?" +
-                    "destination=latlng:" + elat + "," + elon + "|name:" + address + //终点信息
+                    "destination=latlng:" + elat + "," + elon + "|name:" + Uri.encode(address) + //终点信息
                     "&mode=driving&" + //导航路线方式
                     "region=" +
                     "&src=#Intent;" +

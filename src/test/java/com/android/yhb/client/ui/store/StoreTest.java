@@ -17,11 +17,13 @@ import com.amap.api.maps.model.LatLng;
 import com.android.yhb.client.AppTest;
 import com.android.yhb.client.MainActivity;
 import com.android.yhb.client.R;
+import com.android.yhb.client.model.ShopDetail;
 import com.android.yhb.client.ui.base.MapActivity;
 import com.android.yhb.client.ui.login.LoginActivity;
 import com.android.yhb.client.ui.voucher.CouponInfoActivity;
 import com.cloud.mvpkit.widget.ratingbar.RatingBarView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.gson.Gson;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 
 import org.junit.Test;
@@ -117,6 +119,20 @@ public class StoreTest extends AppTest {
         click(map, "导航");
         click(map, "百度地图");
         assertEquals("您尚未安装百度地图", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void navigationHandsAnAddressWithAHashWholeToEitherMapApp() {
+        ShopDetail shop = new Gson().fromJson("{shop_name:'文三小馆',address:'西湖区文三路90号1#楼',lat:'30.2748',lng:'120.16'}", ShopDetail.class);
+        MapActivity map = start(MapActivity.class, new Intent(app, MapActivity.class).putExtra("extra_data", shop));
+        click(map, "导航");
+        click(map, "高德地图");
+        assertEquals("西湖区文三路90号1#楼", shadowOf(app).getNextStartedActivity().getData().getQueryParameter("poiname"));
+        click(map, "导航");
+        click(map, "百度地图");
+        Intent baidu = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", baidu.getPackage());
+        assertEquals("latlng:30.2748,120.16|name:西湖区文三路90号1#楼", baidu.getData().getQueryParameter("destination"));
     }
 
     @Test
