@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
@@ -95,6 +97,19 @@ public abstract class AppTest {
         controllers.add(controller);
         settle(300);
         return controller.get();
+    }
+
+    /** Rebuilds the activity as a configuration change does, and returns the new one. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T recreate(T activity) {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle(300);
+                return (T) controller.get();
+            }
+        }
+        throw new IllegalArgumentException(activity + " was not started here");
     }
 
     /** Opens the activity of that class that the app has started last. */
@@ -207,6 +222,13 @@ public abstract class AppTest {
         View decor = activity.getWindow().getDecorView();
         decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         settle(100);
+    }
+
+    /** Fires the pull-to-refresh listener, as the gesture does. */
+    protected static void onRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Waits until the text shows in the activity's window; a failure lists what is shown. */

@@ -34,6 +34,7 @@ import static com.android.yhb.client.ui.store.StoreTest.MAY;
 import static com.android.yhb.client.ui.store.StoreTest.assertShows;
 import static com.android.yhb.client.ui.store.StoreTest.collapse;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,11 +113,7 @@ public class VoucherTest extends AppTest {
     @Test
     public void themedCouponListSortsByDistanceOrCountAndClaims() {
         login(MAY);
-        MainActivity main = startApp();
-        click(main, "同意");
-        clickOn(main.findViewById(R.id.ivPic1));
-        ContainerActivity list = next(ContainerActivity.class);
-        waitUntil("the themed coupons", () -> screen(list).contains("满200减50"));
+        ContainerActivity list = themed(startApp());
         assertShows(list, "限时抢购", "距离最近", "领取最多");
         assertEquals("满200减50 领券", first(list));
         click(list, "领取最多");
@@ -127,6 +124,34 @@ public class VoucherTest extends AppTest {
         next(CouponInfoActivity.class).finish();
         waitUntil("the claimed row", () -> first(list).equals("电影票立减10元 已领取 (off)"));
         assertEquals(13, backend.coupons(MAY).get(0).coupon_id);
+    }
+
+    @Test
+    public void aUsedUpLastVoucherStaysOutOfTheListWhenTheScreenIsRebuilt() throws Exception {
+        login(MAY);
+        MainActivity main = startApp();
+        ContainerActivity list = themed(main);
+        clickOn(((RecyclerView) list.findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.tvAddCoupon));
+        next(CouponInfoActivity.class).finish();
+        list.finish();
+        click(main, "券包");
+        waitUntil("the voucher", () -> screen(main).contains("满200减50"));
+        assertTrue(backend.redeem(backend.coupons(MAY).get(0).code));
+        ViewPager pager = ((View) text(main, "我的券").getParent()).findViewById(R.id.viewPager);
+        onRefresh(pager.getChildAt(0).findViewById(R.id.swipeLayout));
+        waitUntil("the empty list", () -> !screen(main).contains("满200减50"));
+        MainActivity again = recreate(main);
+        settle(1000);
+        assertFalse(screen(again).contains("满200减50"));
+    }
+
+    /** Opens the home page's first tile, the themed coupon list, once its coupons show. */
+    private ContainerActivity themed(MainActivity main) {
+        click(main, "同意");
+        clickOn(main.findViewById(R.id.ivPic1));
+        ContainerActivity list = next(ContainerActivity.class);
+        waitUntil("the themed coupons", () -> screen(list).contains("满200减50"));
+        return list;
     }
 
     private MainActivity vouchers() {

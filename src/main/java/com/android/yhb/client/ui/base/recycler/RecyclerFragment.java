@@ -211,7 +211,7 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends BaseFragm
                 break;
             case TYPE_LOADMORE:
                 isEndLess = true;
-                mRecyclerView.setEnabled(false);
+                mRefreshLayout.setEnabled(false);
                 break;
             case TYPE_BOTH:
                 isEndLess = true;
@@ -296,8 +296,9 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends BaseFragm
 
     private int emptylayoutRes= R.layout.blank;
     /**
-     * A null or empty result stops the spinners and leaves mHasMoreData unchanged. On page 1 it
-     * shows emptylayoutRes and hands the adapter that same null or empty list.
+     * A null or empty result stops the spinners. Later pages leave mHasMoreData unchanged; page 1
+     * ends the loading with no further page, empties the held list, shows emptylayoutRes and hands
+     * the adapter that same null or empty list.
      */
     public void updateData(List<T> loadList) {
         if (loadList == null || loadList.size() == 0) {
@@ -306,6 +307,9 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends BaseFragm
             if (mCurrentPage == 1) {
                 emptyContainer.removeAllViews();
                 LayoutInflater.from(getContext()).inflate(emptylayoutRes, emptyContainer);
+                mHasMoreData = false;
+                mRecyclerView.finishLoadingMore(mHasMoreData);
+                mDataList.clear();
                getAdapter().setData(loadList);
             }
             return;
