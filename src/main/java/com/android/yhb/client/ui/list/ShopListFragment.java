@@ -119,7 +119,7 @@ public class ShopListFragment extends RecyclerFragment<ShopBean, ShopListPresent
             break;
         default:
             if (!BaseUtils.isLogin()) {
-                return;
+                break;
             }
             getPresenter().getFollow();
             break;

@@ -2,6 +2,7 @@ package com.android.yhb.client.ui.collection;
 
 import com.android.yhb.client.AppTest;
 import com.android.yhb.client.MainActivity;
+import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.ui.store.StoreActivity;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import com.android.yhb.client.R;
 import com.android.yhb.client.ui.collection.dragsort.DragSortActivity;
 import com.cheng.channel.ChannelView;
 import com.cloud.mvpkit.widget.tablayout.SlidingTabLayout;
+import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -74,6 +76,15 @@ public class CollectionTest extends AppTest {
         click(main, "樱花寿司屋(嘉里中心店)");
         StoreActivity store = next(StoreActivity.class);
         waitUntil("the shop", () -> screen(store).contains("拱墅区延安路353号嘉里中心B1"));
+    }
+
+    @Test
+    public void followedShopsAreRebuiltAfterALogOutWithoutACrash() {
+        MainActivity main = startAt(DEMO, "关注");
+        see(main, "樱花寿司屋(嘉里中心店)");
+        Hawk.put("sp_token", null); // logs out as 退出登录 does
+        RxBus.getInstance().send(19, null);
+        see(recreate(main), "首页");
     }
 
     @Test
