@@ -58,7 +58,7 @@ public class CouponAdapter extends BaseAdapter<ShopCouponBean.ListBean> {
 
     @Override
     public int getItemCount() {
-        return 20;
+        return super.getItemCount();
     }
 
     /**

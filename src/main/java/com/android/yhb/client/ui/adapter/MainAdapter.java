@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import com.android.yhb.client.R;
 import com.android.yhb.client.ui.base.BaseAdapter;
 
 /**
- * Rows are backed by plain strings and inflate item_main.
+ * Rows are backed by plain strings and inflate item_main, a TextView that shows the string.
  */
 public class MainAdapter extends BaseAdapter<String> {
     private itemClickListener mItemClickListener;
@@ -35,11 +36,12 @@ public class MainAdapter extends BaseAdapter<String> {
 
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText(mDataList.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return 50;
+        return super.getItemCount();
     }
 
     @Override
