@@ -45,7 +45,7 @@ final class MyGsonResponseBodyConverter<T> implements Converter<ResponseBody, T>
             MediaType contentType = value.contentType();
             // Falls back to UTF-8 when there is no content type or it names no charset.
             Charset charset = contentType != null ? contentType.charset(Util.UTF_8) : Util.UTF_8;
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(json.getBytes());
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(json.getBytes(charset));
             InputStreamReader inputStreamReader = new InputStreamReader(byteArrayInputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(inputStreamReader);
             try {
