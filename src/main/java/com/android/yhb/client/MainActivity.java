@@ -104,13 +104,13 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         super.initEvent();
         // Event 19 returns to page 0, and event 51 below moves to page 1. Pages change only this
         // way or through the tab bar, because swiping is turned off.
-        RxBus.withActivity(this).setEvent(19).onNext(new Consumer<Events<?>>() {
+        RxBus.withActivity(this).setEvent(Events.LOG_OUT).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 mViewPager.setCurrentItem(0);
             }
         }).create();
-        RxBus.withActivity(this).setEvent(23).onNext(new Consumer<Events<?>>() {
+        RxBus.withActivity(this).setEvent(Events.START_LOCATION).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 // The event content must be an Integer. It is queued in from and stamped onto a
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                 initLocation();
             }
         }).create();
-        RxBus.withActivity(MainActivity.this).setEvent(51).onNext(new Consumer<Events<?>>() {
+        RxBus.withActivity(MainActivity.this).setEvent(Events.BAGSCHEME).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 mViewPager.setCurrentItem(1);
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         // For the storage permission, result 801 starts the APK download only after the update
         // popup's confirm was pressed. Result 804 closes the screen. For any other permission, 801
         // goes on to request 10001.
-        RxBus.withActivity(this).setEvent(22).onNext(new Consumer<Events<?>>() {
+        RxBus.withActivity(this).setEvent(Events.PERMISSION_RESULT).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) {
                 PermissinResult result = (PermissinResult) events.getContent();
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
             if (location != null) {
                 location.getExtras().putInt("extra_page_from", requester);
             }
-            RxBus.getInstance().send(24,location);
+            RxBus.getInstance().send(Events.LOCATION_RESULT,location);
             Log.d(MainActivity.class.getSimpleName(), LocateUtils.getLocationStr(location));
             if (from.isEmpty()) stopLocation();
         }

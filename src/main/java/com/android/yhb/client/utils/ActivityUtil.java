@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.yhb.client.MainActivity;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.model.CategoryBean;
 import com.android.yhb.client.model.CouponTypeInfo;
@@ -394,7 +395,7 @@ public class ActivityUtil {
         }
         else if (scheme.contains("bagscheme")){
             // This only posts event 51 on RxBus with no payload and starts no screen.
-            RxBus.getInstance().send(51, null);
+            RxBus.getInstance().send(Events.BAGSCHEME, null);
         }
         else if (scheme.contains("offscheme")){
             gotoMyTaskActivity(context);

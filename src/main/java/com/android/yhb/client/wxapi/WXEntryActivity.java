@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -42,7 +43,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            RxBus.getInstance().send(30, ((SendAuth.Resp) resp).code);
+            RxBus.getInstance().send(Events.WECHAT_LOGIN, ((SendAuth.Resp) resp).code);
         }
     }
 }

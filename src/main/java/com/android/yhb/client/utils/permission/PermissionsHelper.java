@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.cloud.mvpkit.beans.PermissinResult;
 
@@ -57,7 +58,7 @@ public class PermissionsHelper {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                RxBus.getInstance().send(22, new PermissinResult(permission, result));
+                RxBus.getInstance().send(Events.PERMISSION_RESULT, new PermissinResult(permission, result));
             }
         });
     }
