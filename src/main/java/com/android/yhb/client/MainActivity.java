@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                 PermissinResult result = (PermissinResult) events.getContent();
                 if (result.getPermissionName().contains("WRITE_EXTERNAL_STORAGE")){
                     switch (result.getResult()) {
-                        case 801:
+                        case PermissionsHelper.GRANTED:
                             if (isDownLoad) {
                                 // updateBean is set here, because isDownLoad is only set from the
                                 // update popup, and showUpdate assigns updateBean before building
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                                 }
                             }
                             break;
-                        case 804:
+                        case PermissionsHelper.REFUSED:
                             finish();
                             break;
                         default:
@@ -154,10 +154,10 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                     }
                 }else {
                     switch (result.getResult()) {
-                        case 801:
+                        case PermissionsHelper.GRANTED:
                             PermissionsHelper.askPermission(MainActivity.this, 10001);
                             break;
-                        case 804:
+                        case PermissionsHelper.REFUSED:
                             finish();
                             break;
                         default:
