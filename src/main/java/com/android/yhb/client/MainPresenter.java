@@ -27,8 +27,8 @@ public class MainPresenter extends RxPresenter<MainActivity> {
                     }
                 }, new BiConsumer<MainActivity, Throwable>() {
                     @Override
-                    public void accept(MainActivity mainPageFragment, Throwable throwable) throws Exception {
-                        mainPageFragment.onRequestError(throwable);
+                    public void accept(MainActivity mainActivity, Throwable throwable) throws Exception {
+                        mainActivity.onRequestError(throwable);
                     }
                 })));
     }
