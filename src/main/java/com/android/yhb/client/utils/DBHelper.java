@@ -57,7 +57,7 @@ public class DBHelper {
         Comparator comparator = new ComparatorGenerator<>(ShopBean.class).generate();
         ArrayList<ShopBean> result = new ArrayList<>();
         // The results are copied into a fresh list that the caller can change freely.
-        result.addAll((ArrayList<ShopBean>) dataStorage.loadAll(ShopBean.class, comparator));
+        result.addAll(dataStorage.loadAll(ShopBean.class, comparator));
         return result;
     }
 
@@ -87,7 +87,7 @@ public class DBHelper {
         for (int i = 0; i < channelBeans.size(); i++){
             // stored numbers come back as Double; restore them to int
             if (channelBeans.get(i).getChannel().getObj() instanceof Double){
-                channelBeans.get(i).getChannel().setObj(Double.valueOf((Double) channelBeans.get(i).getChannel().getObj()).intValue());
+                channelBeans.get(i).getChannel().setObj(((Double) channelBeans.get(i).getChannel().getObj()).intValue());
             }
 
             channels.add(channelBeans.get(i).getChannel());
