@@ -280,14 +280,14 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
     @Override
     public void initEvent() {
         super.initEvent();
-        RxBus.withFragment(this).setEvent(66)
+        RxBus.withFragment(this).setEvent(Events.SELECT_LOCATION)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> v) throws Exception {
                     }
                 })
                 .create();
-        RxBus.withFragment(this).setEvent(24)
+        RxBus.withFragment(this).setEvent(Events.LOCATION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> v) throws Exception {

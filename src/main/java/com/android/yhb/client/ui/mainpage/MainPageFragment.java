@@ -388,7 +388,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
         if (tvLocation.getText().toString().equals("定位中...") || tvLocation.getText().toString().equals("定位失败")) {
             getCurrentLocation();
         } else {
-            RxBus.getInstance().send(29, sortParams);
+            RxBus.getInstance().send(Events.REFRESH_SHOP_LIST, sortParams);
         }
     }
 
@@ -396,7 +396,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
     public void initEvent() {
         super.initEvent();
         RxBus.withFragment(this)
-                .setEvent(66)
+                .setEvent(Events.SELECT_LOCATION)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
@@ -405,12 +405,12 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                         // This is the same Hawk key the event 24 handler writes, so both paths
                         // overwrite one shared saved location.
                         Hawk.put("sp_current_location", currentLocationBean);
-                        RxBus.getInstance().send(29, sortParams);
+                        RxBus.getInstance().send(Events.REFRESH_SHOP_LIST, sortParams);
                     }
                 })
                 .create();
         RxBus.withFragment(this)
-                .setEvent(24)
+                .setEvent(Events.LOCATION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
@@ -431,7 +431,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                                 currentLocation1.setName(loc.getPoiName());
                                 Hawk.put("sp_current_location", currentLocation1);
                                 //加载列表
-                                RxBus.getInstance().send(29, sortParams);
+                                RxBus.getInstance().send(Events.REFRESH_SHOP_LIST, sortParams);
                             } else {
                                 Toast.makeText(getActivity(), "定位失败,请刷新页面重试", Toast.LENGTH_SHORT).show();
                                 tvLocation.setText("定位失败");
@@ -449,7 +449,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
     public void onRefresh() {
         // initData also requests a new location if the label still shows the placeholder or
         // failure text.
-        RxBus.getInstance().send(29, sortParams);
+        RxBus.getInstance().send(Events.REFRESH_SHOP_LIST, sortParams);
         initData();
     }
 
@@ -459,7 +459,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
     private void getCurrentLocation() {
         // The 100 sent here is the same value the event 24 handler checks in extra_page_from. The
         // result is ignored unless the two match.
-        RxBus.getInstance().send(23, 100);
+        RxBus.getInstance().send(Events.START_LOCATION, 100);
     }
 
     private int oldY = 0;
@@ -601,7 +601,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                 sortParams.get(2).setItemIndex(sortParam.getItemIndex());
                 break;
         }
-        RxBus.getInstance().send(29, sortParams);
+        RxBus.getInstance().send(Events.REFRESH_SHOP_LIST, sortParams);
     }
 
     /**

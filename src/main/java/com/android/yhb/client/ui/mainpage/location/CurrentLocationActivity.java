@@ -52,7 +52,7 @@ public class CurrentLocationActivity extends BaseActivity {
     public void initData() {
         super.initData();
         // Event 23 is sent with payload 101 here. LocationActivity sends the same event with 102.
-        RxBus.getInstance().send(23, 101);
+        RxBus.getInstance().send(Events.START_LOCATION, 101);
         // With no stored location, tvCity keeps its layout text and tempCity stays null.
         if (Hawk.get("sp_current_location") != null) {
             CurrentLocation location = Hawk.get("sp_current_location");
@@ -66,7 +66,7 @@ public class CurrentLocationActivity extends BaseActivity {
         super.initEvent();
 
         RxBus.withActivity(this)
-                .setEvent(24)
+                .setEvent(Events.LOCATION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
@@ -92,7 +92,7 @@ public class CurrentLocationActivity extends BaseActivity {
                 }).create();
 
         RxBus.withActivity(this)
-                .setEvent(18)
+                .setEvent(Events.SELECT_CITY)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
@@ -105,7 +105,7 @@ public class CurrentLocationActivity extends BaseActivity {
         // This screen both sends and listens for event 66, so a 66 sent by any other screen also
         // closes it.
         RxBus.withActivity(this)
-                .setEvent(66)
+                .setEvent(Events.SELECT_LOCATION)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
@@ -124,7 +124,7 @@ public class CurrentLocationActivity extends BaseActivity {
                 ActivityUtil.gotoLocationActivity(this);
                 break;
             case R.id.tvReLocate:
-                RxBus.getInstance().send(23, 101);
+                RxBus.getInstance().send(Events.START_LOCATION, 101);
                 // Resetting to the locating text blocks picking the place until a new fix
                 // succeeds.
                 tvLocation.setText("定位中...");
@@ -135,7 +135,7 @@ public class CurrentLocationActivity extends BaseActivity {
                 // only a successfully located place can be picked
                 if (!tvLocation.getText().equals("定位中...")
                         && !tvLocation.getText().equals("定位失败,请重试")) {
-                    RxBus.getInstance().send(66, currentLocation);
+                    RxBus.getInstance().send(Events.SELECT_LOCATION, currentLocation);
                     finish();
                 }
                 break;

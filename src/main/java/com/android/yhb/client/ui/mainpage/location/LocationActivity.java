@@ -98,26 +98,26 @@ public class LocationActivity extends BaseActivity<LocationPresenter> {
                         if (city.equals("定位中...") || city.equals("定位失败,请重试")) {
                             break;
                         }
-                        RxBus.getInstance().send(18, city);
+                        RxBus.getInstance().send(Events.SELECT_CITY, city);
                         finish();
                         break;
                     case 2:
                         // Here position indexes hots, not a section list. hots is empty until
                         // setHotData runs.
-                        RxBus.getInstance().send(18, hots.get(position));
+                        RxBus.getInstance().send(Events.SELECT_CITY, hots.get(position));
                         finish();
                         break;
                     case 3:
                         // Other cities are looked up by section and by position within that
                         // section.
-                        RxBus.getInstance().send(18, locationAdapter.getCityBeans().get(section)
+                        RxBus.getInstance().send(Events.SELECT_CITY, locationAdapter.getCityBeans().get(section)
                                 .getList().get(position).getName());
                         finish();
                         break;
                     case 4:
                         // Sends event 23 with 102 and shows the locating text again. The screen
                         // stays open.
-                        RxBus.getInstance().send(23, 102);
+                        RxBus.getInstance().send(Events.START_LOCATION, 102);
                         locationAdapter.setCurrentLocation("定位中...");
                         break;
                 }
@@ -131,14 +131,14 @@ public class LocationActivity extends BaseActivity<LocationPresenter> {
         getPresenter().getSortCity();
         getPresenter().getHotCity();
         // Event 23 is sent with 102, the same payload the relocate click uses.
-        RxBus.getInstance().send(23, 102);
+        RxBus.getInstance().send(Events.START_LOCATION, 102);
     }
 
     @Override
     public void initEvent() {
         super.initEvent();
         RxBus.withActivity(this)
-                .setEvent(24)
+                .setEvent(Events.LOCATION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {

@@ -102,7 +102,7 @@ public class PoiSearchActivity extends BaseActivity implements Inputtips.Inputti
             @Override
             public void onItemClick(View view, int position) {
                 // Sends the CurrentLocation at the clicked position, then closes the screen.
-                RxBus.getInstance().send(66, mAdapter.getAllItems().get(position));
+                RxBus.getInstance().send(Events.SELECT_LOCATION, mAdapter.getAllItems().get(position));
                 finish();
             }
         });
@@ -112,14 +112,14 @@ public class PoiSearchActivity extends BaseActivity implements Inputtips.Inputti
     public void initData() {
         super.initData();
         // The locate result comes back as event 24, which is handled in initEvent.
-        RxBus.getInstance().send(23, 103);
+        RxBus.getInstance().send(Events.START_LOCATION, 103);
     }
 
     @Override
     public void initEvent() {
         super.initEvent();
         RxBus.withActivity(this)
-                .setEvent(24)
+                .setEvent(Events.LOCATION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> moviesEvents) throws Exception {
