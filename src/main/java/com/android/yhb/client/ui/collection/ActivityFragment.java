@@ -108,7 +108,7 @@ public class ActivityFragment extends BaseFragment<ActivityPresenter> {
         // On event 28, reloads the channels from DBHelper, redraws the tabs, then sends the new
         // set of category ids to the server.
         RxBus.withFragment(this)
-                .setEvent(28)
+                .setEvent(Events.REFRESH_CHANNEL)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> t) throws Exception {

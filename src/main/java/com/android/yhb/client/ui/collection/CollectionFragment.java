@@ -92,7 +92,7 @@ public class CollectionFragment extends BaseFragment {
     public void initEvent() {
         super.initEvent();
         // Build the tabs once the user has logged in
-        RxBus.withFragment(this).setEvent(50).onNext(new Consumer<Events<?>>() {
+        RxBus.withFragment(this).setEvent(Events.LOGIN_OK).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 if (!isInit)
@@ -101,7 +101,7 @@ public class CollectionFragment extends BaseFragment {
         }).create();
 
         // Clearing the flag lets the next event 50 rebuild the tabs.
-        RxBus.withFragment(this).setEvent(19).onNext(new Consumer<Events<?>>() {
+        RxBus.withFragment(this).setEvent(Events.LOG_OUT).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 isInit=false;

@@ -156,7 +156,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> {
         super.initEvent();
 
         RxBus.withActivity(this)
-                .setEvent(40)
+                .setEvent(Events.SEARCH_OK)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) {

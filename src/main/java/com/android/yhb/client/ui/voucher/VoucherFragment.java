@@ -82,7 +82,7 @@ public class VoucherFragment extends BaseFragment {
     @Override
     public void initEvent() {
         super.initEvent();
-        RxBus.withFragment(this).setEvent(50).onNext(new Consumer<Events<?>>() {
+        RxBus.withFragment(this).setEvent(Events.LOGIN_OK).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 if(!isInit){
@@ -91,7 +91,7 @@ public class VoucherFragment extends BaseFragment {
             }
         }).create();
 
-        RxBus.withFragment(this).setEvent(19).onNext(new Consumer<Events<?>>() {
+        RxBus.withFragment(this).setEvent(Events.LOG_OUT).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 // Only clears the flag. The current adapter stays in place until the next event 50

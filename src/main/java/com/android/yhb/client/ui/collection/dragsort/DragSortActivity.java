@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.model.AllCategoryBean;
 import com.android.yhb.client.ui.base.BaseActivity;
@@ -148,7 +149,7 @@ public class DragSortActivity extends BaseActivity<DragSortPresenter> {
             return;
         }
         DBHelper.saveChannel(channelView.getMyChannel());
-        RxBus.getInstance().send(28,null);
+        RxBus.getInstance().send(Events.REFRESH_CHANNEL,null);
         finish();
     }
 
