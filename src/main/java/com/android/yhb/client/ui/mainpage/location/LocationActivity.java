@@ -92,7 +92,7 @@ public class LocationActivity extends BaseActivity<LocationPresenter> {
             public void onItemClickListener(View v, int section, int position, int flag) {
                 /*1代表当前城市 2代表热门城市 3代表其他城市 4代表重新定位*/
                 switch (flag) {
-                    case 1:
+                    case LocationAdapter.TYPE_LOCATE:
                         String city = locationAdapter.getCityBeans().get(0).getList().get(0).getName();
                         // only a located city can be picked, not a status text
                         if (city.equals("定位中...") || city.equals("定位失败,请重试")) {
@@ -101,20 +101,20 @@ public class LocationActivity extends BaseActivity<LocationPresenter> {
                         RxBus.getInstance().send(Events.SELECT_CITY, city);
                         finish();
                         break;
-                    case 2:
+                    case LocationAdapter.TYPE_HOT:
                         // Here position indexes hots, not a section list. hots is empty until
                         // setHotData runs.
                         RxBus.getInstance().send(Events.SELECT_CITY, hots.get(position));
                         finish();
                         break;
-                    case 3:
+                    case LocationAdapter.TYPE_CITY:
                         // Other cities are looked up by section and by position within that
                         // section.
                         RxBus.getInstance().send(Events.SELECT_CITY, locationAdapter.getCityBeans().get(section)
                                 .getList().get(position).getName());
                         finish();
                         break;
-                    case 4:
+                    case LocationAdapter.TYPE_RELOCATE:
                         // Sends event 23 with 102 and shows the locating text again. The screen
                         // stays open.
                         RxBus.getInstance().send(Events.START_LOCATION, 102);
