@@ -314,9 +314,9 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                 if (swipeLayout == null) {
                     return;
                 }
-                // State 1 is ViewPager.SCROLL_STATE_DRAGGING. While dragging, refresh is blocked,
-                // and isDrag also blocks it in the app bar listener.
-                if (state == 1) {//拖动
+                // While dragging, refresh is blocked, and isDrag also blocks it in the app bar
+                // listener.
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {//拖动
                     swipeLayout.setEnabled(false);
                     isDrag = true;
                 } else {
@@ -351,7 +351,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                if (state == 1) {//拖动
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {//拖动
                     swipeLayout.setEnabled(false);
                     isDrag = true;
                 } else {
