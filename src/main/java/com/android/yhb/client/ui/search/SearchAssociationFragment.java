@@ -46,7 +46,7 @@ public class SearchAssociationFragment extends RecyclerFragment {
 
     @Override
     public void init() {
-        setType(400);
+        setType(TYPE_NONE);
         setEmptylayoutRes(R.layout.layout_empty);
         // The adapter is created here, so getAdapter returns null until init has run.
         mAdapter = new ItemAdapter(getActivity());
