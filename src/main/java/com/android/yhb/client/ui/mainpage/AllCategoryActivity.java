@@ -111,7 +111,7 @@ public class AllCategoryActivity extends BaseActivity<AllCategoryPresenter> {
             public void onItemClickListener(View view, int sectionIndex, int position) {
                 // sectionIndex picks the category and position indexes its t_category list, the
                 // same list the inner grid was filled from.
-                ActivityUtil.gotoCategoryActivity(AllCategoryActivity.this,((AllCategoryBean)adapter.getBeans().get(sectionIndex)).getT_category().get(position));
+                ActivityUtil.gotoCategoryActivity(AllCategoryActivity.this,adapter.getBeans().get(sectionIndex).getT_category().get(position));
             }
         });
 

@@ -292,7 +292,7 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
                     @Override
                     public void accept(Events<?> v) throws Exception {
                         //接收定位结果
-                        AMapLocation loc = (AMapLocation) v.getContent();
+                        AMapLocation loc = v.getContent();
                         Log.d("MainPageFragment","loc.getExtras():"+loc.getExtras());
                     }
                 })

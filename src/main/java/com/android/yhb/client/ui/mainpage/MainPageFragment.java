@@ -32,7 +32,6 @@ import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.model.BannerBean;
 import com.android.yhb.client.model.CategoryBean;
 import com.android.yhb.client.model.CurrentLocation;
-import com.android.yhb.client.model.ShopBean;
 import com.android.yhb.client.model.SortParam;
 import com.android.yhb.client.model.UnreadMessageBean;
 import com.android.yhb.client.ui.adapter.Shop1Adapter;
@@ -366,7 +365,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
         shopAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                ActivityUtil.gotoStoreActivity(getActivity(), ((ShopBean) shopAdapter.getData().get(position)).getShop_id());
+                ActivityUtil.gotoStoreActivity(getActivity(), shopAdapter.getData().get(position).getShop_id());
             }
         });
         /**
@@ -400,7 +399,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
-                        CurrentLocation currentLocationBean = (CurrentLocation) event.getContent();
+                        CurrentLocation currentLocationBean = event.getContent();
                         tvLocation.setText(currentLocationBean.getName());
                         // This is the same Hawk key the event 24 handler writes, so both paths
                         // overwrite one shared saved location.
@@ -414,7 +413,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
-                        AMapLocation loc = (AMapLocation) event.getContent();
+                        AMapLocation loc = event.getContent();
                         Log.d("MainPageFragment", "loc.getExtras():" + (loc != null ? loc.getExtras() : null));
                         if (loc != null) {//定位成功
                             // Results that carry another extra_page_from value, or none (-1), are
@@ -620,7 +619,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
             case 1:
                 // Passing container as root attaches the inflated layout to container directly.
                 View include_main_coupon_type_1 = LayoutInflater.from(getContext()).inflate(R.layout.include_main_coupon_type_1, container);
-                MySimpleDraweeView ivPic11 = (MySimpleDraweeView) include_main_coupon_type_1.findViewById(R.id.ivPic1);
+                MySimpleDraweeView ivPic11 = include_main_coupon_type_1.findViewById(R.id.ivPic1);
                 ivPic11.setRoundDraweeViewUrl(couponTypeInfos.get(0).getImg(), 8);
                 ivPic11.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -631,8 +630,8 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                 break;
             case 2:
                 View include_main_coupon_type_2 = LayoutInflater.from(getContext()).inflate(R.layout.include_main_coupon_type_2, container);
-                MySimpleDraweeView ivPic1 = (MySimpleDraweeView) include_main_coupon_type_2.findViewById(R.id.ivPic1);
-                MySimpleDraweeView ivPic2 = (MySimpleDraweeView) include_main_coupon_type_2.findViewById(R.id.ivPic2);
+                MySimpleDraweeView ivPic1 = include_main_coupon_type_2.findViewById(R.id.ivPic1);
+                MySimpleDraweeView ivPic2 = include_main_coupon_type_2.findViewById(R.id.ivPic2);
                 ivPic1.setRoundDraweeViewUrl(couponTypeInfos.get(0).getImg(), 8);
                 ivPic2.setRoundDraweeViewUrl(couponTypeInfos.get(1).getImg(), 8);
                 ivPic1.setOnClickListener(new View.OnClickListener() {
@@ -650,9 +649,9 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                 break;
             case 3:
                 View include_main_coupon_type_3 = LayoutInflater.from(getContext()).inflate(R.layout.include_main_coupon_type_3, container);
-                MySimpleDraweeView ivPic31 = (MySimpleDraweeView) include_main_coupon_type_3.findViewById(R.id.ivPic1);
-                MySimpleDraweeView ivPic32 = (MySimpleDraweeView) include_main_coupon_type_3.findViewById(R.id.ivPic2);
-                MySimpleDraweeView ivPic3 = (MySimpleDraweeView) include_main_coupon_type_3.findViewById(R.id.ivPic3);
+                MySimpleDraweeView ivPic31 = include_main_coupon_type_3.findViewById(R.id.ivPic1);
+                MySimpleDraweeView ivPic32 = include_main_coupon_type_3.findViewById(R.id.ivPic2);
+                MySimpleDraweeView ivPic3 = include_main_coupon_type_3.findViewById(R.id.ivPic3);
                 ivPic31.setRoundDraweeViewUrl(couponTypeInfos.get(0).getImg(), 8);
                 ivPic32.setRoundDraweeViewUrl(couponTypeInfos.get(1).getImg(), 8);
                 ivPic3.setRoundDraweeViewUrl(couponTypeInfos.get(2).getImg(), 8);
@@ -677,10 +676,10 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                 break;
             case 4:
                 View include_main_coupon_type_4 = LayoutInflater.from(getContext()).inflate(R.layout.include_main_coupon_type_4, container);
-                MySimpleDraweeView ivPic41 = (MySimpleDraweeView) include_main_coupon_type_4.findViewById(R.id.ivPic1);
-                MySimpleDraweeView ivPic42 = (MySimpleDraweeView) include_main_coupon_type_4.findViewById(R.id.ivPic2);
-                MySimpleDraweeView ivPic43 = (MySimpleDraweeView) include_main_coupon_type_4.findViewById(R.id.ivPic3);
-                MySimpleDraweeView ivPic44 = (MySimpleDraweeView) include_main_coupon_type_4.findViewById(R.id.ivPic4);
+                MySimpleDraweeView ivPic41 = include_main_coupon_type_4.findViewById(R.id.ivPic1);
+                MySimpleDraweeView ivPic42 = include_main_coupon_type_4.findViewById(R.id.ivPic2);
+                MySimpleDraweeView ivPic43 = include_main_coupon_type_4.findViewById(R.id.ivPic3);
+                MySimpleDraweeView ivPic44 = include_main_coupon_type_4.findViewById(R.id.ivPic4);
                 ivPic41.setRoundDraweeViewUrl(couponTypeInfos.get(0).getImg(), 8);
                 ivPic42.setRoundDraweeViewUrl(couponTypeInfos.get(1).getImg(), 8);
                 ivPic43.setRoundDraweeViewUrl(couponTypeInfos.get(2).getImg(), 8);

@@ -203,8 +203,8 @@ public class DragSortActivity extends BaseActivity<DragSortPresenter> {
 
             public MyViewHolder(View contentView) {
                 super(contentView);
-                tv = (TextView) contentView.findViewById(R.id.tv_channel);
-                iv = (ImageView) contentView.findViewById(R.id.iv_delete);
+                tv = contentView.findViewById(R.id.tv_channel);
+                iv = contentView.findViewById(R.id.iv_delete);
             }
         }
 

@@ -70,7 +70,7 @@ public class CurrentLocationActivity extends BaseActivity {
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
-                        AMapLocation l = (AMapLocation) event.getContent();
+                        AMapLocation l = event.getContent();
                         if (l != null) {
                             // In AMap, error code 0 means the fix succeeded. A null location and
                             // any other code both show the failure text.
@@ -96,7 +96,7 @@ public class CurrentLocationActivity extends BaseActivity {
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
-                        String city = (String) event.getContent();
+                        String city = event.getContent();
                         tvCity.setText(city);
                         tempCity = city;
                     }

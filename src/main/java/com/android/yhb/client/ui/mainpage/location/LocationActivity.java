@@ -142,7 +142,7 @@ public class LocationActivity extends BaseActivity<LocationPresenter> {
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
-                        AMapLocation l = (AMapLocation) event.getContent();
+                        AMapLocation l = event.getContent();
                         if (l != null) {
                             if (l.getErrorCode() == 0) {
                                 // Only the city is shown. A null location or a nonzero error code

@@ -254,7 +254,7 @@ public class LocationAdapter extends SectioningAdapter {
 
         HeaderViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+            tvTitle = view.findViewById(R.id.tvTitle);
         }
     }
 
@@ -274,8 +274,8 @@ public class LocationAdapter extends SectioningAdapter {
 
         LocateItemViewHolder(View itemView) {
             super(itemView);
-            tvLocation = (TextView) itemView.findViewById(R.id.tvLocation);
-            tvReLocate = (TextView) itemView.findViewById(R.id.tvReLocate);
+            tvLocation = itemView.findViewById(R.id.tvLocation);
+            tvReLocate = itemView.findViewById(R.id.tvReLocate);
         }
     }
 
@@ -285,7 +285,7 @@ public class LocationAdapter extends SectioningAdapter {
 
         ItemViewHolder(View itemView) {
             super(itemView);
-            tvCity = (TextView) itemView.findViewById(R.id.tvCity);
+            tvCity = itemView.findViewById(R.id.tvCity);
         }
     }
 

@@ -123,7 +123,7 @@ public class PoiSearchActivity extends BaseActivity implements Inputtips.Inputti
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> moviesEvents) throws Exception {
-                        AMapLocation aMapLocation = (AMapLocation) moviesEvents.getContent();
+                        AMapLocation aMapLocation = moviesEvents.getContent();
                         // Only fixes with error code 0 become the distance origin. Failed fixes
                         // keep the previous origin, and distances stay blank until one succeeds.
                         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
