@@ -155,11 +155,11 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                Log.d("MainPage2Fragment","unlikeVertical():"+unlikeVertical());
+                Log.d("MainPage2Fragment","getScrollYDistance():"+getScrollYDistance());
                 // ofy is the negated scroll offset. It is 0 at rest and more negative the further
                 // the list is scrolled up. Comparing it with oldY gives the direction, and
                 // comparing it with -41dp tells whether the search bar has finished collapsing.
-                int ofy = -unlikeVertical();
+                int ofy = -getScrollYDistance();
                 //根据y值判断上下滑动
                 if ((ofy-oldY<0) && ofy < -CommonUtils.dp2px(41)) {//向上滑动(需要一定的偏移值)
                     // header, statusBar and headerMask are shifted down by exactly the scroll
@@ -661,7 +661,7 @@ public class MainPage2Fragment extends BaseFragment<MainPage2Presenter> implemen
      * first visible one, minus that item's top. Example: header cached at 600px and position 1
      * first visible with top -50 gives 600 - (-50) = 650.
      */
-    private int unlikeVertical() {
+    private int getScrollYDistance() {
         int firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
         View firstVisibleChildView = linearLayoutManager.findViewByPosition(firstItemPosition);
         int firstItemHeight = firstVisibleChildView.getHeight();
