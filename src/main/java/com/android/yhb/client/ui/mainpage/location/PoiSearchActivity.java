@@ -122,8 +122,8 @@ public class PoiSearchActivity extends BaseActivity implements Inputtips.Inputti
                 .setEvent(Events.LOCATION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
-                    public void accept(Events<?> moviesEvents) throws Exception {
-                        AMapLocation aMapLocation = moviesEvents.getContent();
+                    public void accept(Events<?> event) throws Exception {
+                        AMapLocation aMapLocation = event.getContent();
                         // Only fixes with error code 0 become the distance origin. Failed fixes
                         // keep the previous origin, and distances stay blank until one succeeds.
                         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
