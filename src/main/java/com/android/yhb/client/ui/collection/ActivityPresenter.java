@@ -73,8 +73,8 @@ public class ActivityPresenter extends RxPresenter<ActivityFragment> {
                 },
                 new BiConsumer<ActivityFragment, List<FollowCategoryBean>>() {
                     @Override
-                    public void accept(ActivityFragment view, List<FollowCategoryBean> bestCategoryBeanList) {
-                        view.setTabData(bestCategoryBeanList);
+                    public void accept(ActivityFragment view, List<FollowCategoryBean> categories) {
+                        view.setTabData(categories);
                     }
                 },
                 new BiConsumer<ActivityFragment, Throwable>() {

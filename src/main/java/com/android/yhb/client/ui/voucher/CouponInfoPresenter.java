@@ -21,9 +21,9 @@ public class CouponInfoPresenter extends RxPresenter<CouponInfoActivity> {
         params.setCoupon_id(coupon_id);
         add(new ServiceAPI().getUseInfo(params)
                 .map(new HttpResultFunc<CouponUseInfo>()).compose(deliverFirst())
-                .subscribe(split((store, Info) ->{
-                            store.setData(Info);},
-                        (store, throwable) -> store.onRequestError(throwable))));
+                .subscribe(split((activity, info) ->{
+                            activity.setData(info);},
+                        (activity, throwable) -> activity.onRequestError(throwable))));
     }
 
 
