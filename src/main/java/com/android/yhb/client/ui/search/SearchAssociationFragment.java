@@ -53,8 +53,7 @@ public class SearchAssociationFragment extends RecyclerFragment {
     }
 
     public static SearchAssociationFragment newIns() {
-        SearchAssociationFragment fragment = new SearchAssociationFragment();
-        return fragment;
+        return new SearchAssociationFragment();
     }
 
     public void setData(List<MessageBean.ListBean> data) {

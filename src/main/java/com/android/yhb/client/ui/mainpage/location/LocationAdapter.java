@@ -165,8 +165,7 @@ public class LocationAdapter extends SectioningAdapter {
     @Override
     public HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent, int headerUserType) {
         View headerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_city_header, parent, false);
-        HeaderViewHolder holder = new HeaderViewHolder(headerView);
-        return holder;
+        return new HeaderViewHolder(headerView);
     }
 
 
