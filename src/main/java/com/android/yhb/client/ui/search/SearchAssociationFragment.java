@@ -46,15 +46,14 @@ public class SearchAssociationFragment extends RecyclerFragment {
 
     @Override
     public void init() {
-        setType(400);
+        setType(TYPE_NONE);
         setEmptylayoutRes(R.layout.layout_empty);
         // The adapter is created here, so getAdapter returns null until init has run.
         mAdapter = new ItemAdapter(getActivity());
     }
 
     public static SearchAssociationFragment newIns() {
-        SearchAssociationFragment fragment = new SearchAssociationFragment();
-        return fragment;
+        return new SearchAssociationFragment();
     }
 
     public void setData(List<MessageBean.ListBean> data) {

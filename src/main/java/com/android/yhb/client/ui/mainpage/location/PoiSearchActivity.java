@@ -102,7 +102,7 @@ public class PoiSearchActivity extends BaseActivity implements Inputtips.Inputti
             @Override
             public void onItemClick(View view, int position) {
                 // Sends the CurrentLocation at the clicked position, then closes the screen.
-                RxBus.getInstance().send(66, mAdapter.getAllItems().get(position));
+                RxBus.getInstance().send(Events.SELECT_LOCATION, mAdapter.getAllItems().get(position));
                 finish();
             }
         });
@@ -112,18 +112,18 @@ public class PoiSearchActivity extends BaseActivity implements Inputtips.Inputti
     public void initData() {
         super.initData();
         // The locate result comes back as event 24, which is handled in initEvent.
-        RxBus.getInstance().send(23, 103);
+        RxBus.getInstance().send(Events.START_LOCATION, 103);
     }
 
     @Override
     public void initEvent() {
         super.initEvent();
         RxBus.withActivity(this)
-                .setEvent(24)
+                .setEvent(Events.LOCATION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
-                    public void accept(Events<?> moviesEvents) throws Exception {
-                        AMapLocation aMapLocation = (AMapLocation) moviesEvents.getContent();
+                    public void accept(Events<?> event) throws Exception {
+                        AMapLocation aMapLocation = event.getContent();
                         // Only fixes with error code 0 become the distance origin. Failed fixes
                         // keep the previous origin, and distances stay blank until one succeeds.
                         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
