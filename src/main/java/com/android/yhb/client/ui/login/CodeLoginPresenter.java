@@ -13,7 +13,7 @@ import com.orhanobut.hawk.Hawk;
 import io.reactivex.Observable;
 
 /**
- * In each callback the first lambda argument is the attached CodeLoginActivity, not a code.
+ * In each callback the first lambda argument is the attached CodeLoginActivity.
  */
 public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
 
@@ -24,12 +24,12 @@ public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
         // subscription to the presenter's lifetime.
         this.add(observer
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code, userPersonal) -> {
-                    code.getCodeOk();
-                }, (code, throwable) -> {
+                .subscribe(this.split((activity, result) -> {
+                    activity.getCodeOk();
+                }, (activity, throwable) -> {
                     // Re-enables the send button before the shared error handling.
-                    code.getCodeError();
-                    code.onRequestError(throwable);
+                    activity.getCodeError();
+                    activity.onRequestError(throwable);
                 })));
     }
 
@@ -42,13 +42,13 @@ public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
         Observable<TokenBean> observer = serviceAPI.codeLogin(params).map(new HttpResultFunc<>());
         this.add(observer
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code0, userPersonal) -> {
+                .subscribe(this.split((activity, tokenBean) -> {
                     // The token is stored before loginOK so that screens opened afterwards can
                     // read it.
-                    Hawk.put("sp_token", userPersonal.getToken());
-                    code0.loginOK();;
-                }, (code0, throwable) -> {
-                    code0.onRequestError(throwable);
+                    Hawk.put("sp_token", tokenBean.getToken());
+                    activity.loginOK();
+                }, (activity, throwable) -> {
+                    activity.onRequestError(throwable);
                 })));
     }
 
@@ -59,17 +59,17 @@ public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
         Observable<TokenBean> observer = serviceAPI.wechatLogin(params).map(new HttpResultFunc<>());
         this.add(observer
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code0, userPersonal) -> {
-                    Hawk.put("sp_token", userPersonal.getToken());
+                .subscribe(this.split((activity, tokenBean) -> {
+                    Hawk.put("sp_token", tokenBean.getToken());
                     // An account without a mobile number goes to registration with the WeChat
                     // union id. Otherwise the login is complete.
-                    if (TextUtils.isEmpty(userPersonal.getMobile())) {
-                        code0.binMobile(userPersonal.getWx_unionid());
+                    if (TextUtils.isEmpty(tokenBean.getMobile())) {
+                        activity.binMobile(tokenBean.getWx_unionid());
                     }else {
-                        code0.loginOK();
+                        activity.loginOK();
                     }
-                }, (code0, throwable) -> {
-                    code0.onRequestError(throwable);
+                }, (activity, throwable) -> {
+                    activity.onRequestError(throwable);
                 })));
     }
 }

@@ -26,12 +26,12 @@ public class LoginPresenter extends RxPresenter<LoginActivity> {
         // the request with the presenter.
         this.add(observer
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code0, userPersonal) -> {
+                .subscribe(this.split((activity, tokenBean) -> {
                     // Stored before loginOK so later screens can use the token.
-                    Hawk.put("sp_token", userPersonal.getToken());
-                    code0.loginOK();;
-                }, (code0, throwable) -> {
-                    code0.onRequestError(throwable);
+                    Hawk.put("sp_token", tokenBean.getToken());
+                    activity.loginOK();
+                }, (activity, throwable) -> {
+                    activity.onRequestError(throwable);
                 })));
     }
 
@@ -42,17 +42,17 @@ public class LoginPresenter extends RxPresenter<LoginActivity> {
         Observable<TokenBean> observer = serviceAPI.wechatLogin(params).map(new HttpResultFunc<>());
         this.add(observer
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code0, userPersonal) -> {
-                    Hawk.put("sp_token", userPersonal.getToken());
+                .subscribe(this.split((activity, tokenBean) -> {
+                    Hawk.put("sp_token", tokenBean.getToken());
                     // An empty wechat_token completes the login. Otherwise that value goes to
                     // registration to bind a phone number.
-                    if (TextUtils.isEmpty(userPersonal.getWechat_token())) {
-                        code0.loginOK();
+                    if (TextUtils.isEmpty(tokenBean.getWechat_token())) {
+                        activity.loginOK();
                     } else {
-                        code0.binMobile(userPersonal.getWechat_token());
+                        activity.binMobile(tokenBean.getWechat_token());
                     }
-                }, (code0, throwable) -> {
-                    code0.onRequestError(throwable);
+                }, (activity, throwable) -> {
+                    activity.onRequestError(throwable);
                 })));
     }
 }
