@@ -12,7 +12,7 @@ public class ResetPasswordPresenter extends RxPresenter<ResetPasswordActivity>
         // result to an attached view.
         add(new ServiceAPI().getSmsCode(phone)
                 .compose(deliverFirst())
-                .subscribe(split((target, someModel) ->
+                .subscribe(split((target, result) ->
                 {
                     target.getCodeOK();
                 }, (target, throwable) ->
@@ -36,7 +36,7 @@ public class ResetPasswordPresenter extends RxPresenter<ResetPasswordActivity>
         params.setComfirm_password(confirmPass);
         add(new ServiceAPI().resetPassword(params)
                 .compose(deliverFirst())
-                .subscribe(split((target, someModel) ->
+                .subscribe(split((target, result) ->
                 {
                     target.resetOK();
                 }, (target, throwable) ->
@@ -53,7 +53,7 @@ public class ResetPasswordPresenter extends RxPresenter<ResetPasswordActivity>
         params.setPassword(password);
         add(new ServiceAPI().setPassword(params)
                 .compose(deliverFirst())
-                .subscribe(split((target, someModel) ->
+                .subscribe(split((target, result) ->
                 {
                     // Both flows end in resetOK, which chooses its message from the activity's
                     // type.

@@ -73,11 +73,11 @@ public class UserInfoPresenter extends RxPresenter<UserInfoActivity> {
                     .uploadFile(user.getHeader(),String.valueOf(System.currentTimeMillis()))
                     .flatMap(new Function<HttpResult<UploadResult>, ObservableSource<HttpResult>>() {
                         @Override
-                        public ObservableSource<HttpResult> apply(HttpResult<UploadResult> sampleResult) throws Exception {
+                        public ObservableSource<HttpResult> apply(HttpResult<UploadResult> uploadResult) throws Exception {
 
                             // This mutates the same UserBean the activity holds. After one
                             // successful upload, later saves see an http URL and skip the upload.
-                            user.setHeader(sampleResult.getData().getImage());
+                            user.setHeader(uploadResult.getData().getImage());
                             return new ServiceAPI().updateUser(user);
                         }
                     })

@@ -25,8 +25,8 @@ public class StorePresenter extends RxPresenter<StoreActivity> {
 
         add(new ServiceAPI().getShopDetail(params)
                 .map(new HttpResultFunc<ShopDetail>()).compose(deliverFirst())
-                .subscribe(split((store, Info) ->{
-                            store.setShopDetail(Info);},
+                .subscribe(split((store, shopDetail) ->{
+                            store.setShopDetail(shopDetail);},
                         (store, throwable) -> store.onRequestError(throwable))));
     }
 
@@ -38,7 +38,7 @@ public class StorePresenter extends RxPresenter<StoreActivity> {
         params.setShop_id(shop_id);
         add(new ServiceAPI().addFollow(params)
                 .compose(deliverFirst())
-                .subscribe(split((store, Info) -> store.addFllowOK(),
+                .subscribe(split((store, result) -> store.addFllowOK(),
                         (store, throwable) -> store.onRequestError(throwable))));
     }
     public void delFollow(int shop_id){
@@ -46,7 +46,7 @@ public class StorePresenter extends RxPresenter<StoreActivity> {
         params.setShop_id(shop_id);
         add(new ServiceAPI().delFollow(params)
                 .compose(deliverFirst())
-                .subscribe(split((store, Info) -> store.addFllowOK(),
+                .subscribe(split((store, result) -> store.addFllowOK(),
                         (store, throwable) -> store.onRequestError(throwable))));
     }
 
