@@ -40,7 +40,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     private DownTimer downTimer;
     private String wechatToken;
-    private boolean isBind;
+    private boolean isRegister;
 
     String getCode;
 
@@ -56,10 +56,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
         // True when no WeChat token is present, which selects the register wording. A non-empty
         // token selects the bind wording, so wechatToken must already be read in initData.
-        isBind = TextUtils.isEmpty(wechatToken);
+        isRegister = TextUtils.isEmpty(wechatToken);
 
-        tvReigisterTitle.setText(isBind ? "注册" : "绑定手机号");
-        btnRegister.setText(!isBind ? "绑定" : "注册");
+        tvReigisterTitle.setText(isRegister ? "注册" : "绑定手机号");
+        btnRegister.setText(!isRegister ? "绑定" : "注册");
 
         // The register button's enabled state follows the agreement checkbox on every change.
         checkBox.setOncheckListener(new CheckBox.OnCheckListener() {
