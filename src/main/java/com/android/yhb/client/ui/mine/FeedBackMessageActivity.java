@@ -102,7 +102,7 @@ public class FeedBackMessageActivity extends BaseActivity<FeedBackMessagePresent
                     public void accept(Events<?> events) throws Exception {
                         // The cast assumes every event on code 22 carries a PermissinResult. Any
                         // other content type throws ClassCastException inside this consumer.
-                        if (((PermissinResult) events.getContent()).getResult() == 801) {
+                        if (((PermissinResult) events.getContent()).getResult() == PermissionsHelper.GRANTED) {
                             // call() checks isCall itself, so a grant that was not started from
                             // tvCall shows no dialog.
                             call();

@@ -177,7 +177,7 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Share
                     public void accept(Events<?> event) {
                         //处理RxBusEvent事件
                         PermissinResult result = (PermissinResult) event.getContent();
-                        if (result.getResult() == 801) {
+                        if (result.getResult() == PermissionsHelper.GRANTED) {
                             call();
                         }
                     }
