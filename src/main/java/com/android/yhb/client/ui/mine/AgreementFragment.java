@@ -31,10 +31,10 @@ public class AgreementFragment extends BaseFragment {
 
     @Override
     protected void initContentView() {
-        // This must run in initContentView because web has to be bound already. The -1, -1 layout
-        // params are MATCH_PARENT for width and height, so the page fills the container.
+        // This must run in initContentView because web has to be bound already. The layout params
+        // are MATCH_PARENT for width and height, so the page fills the container.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(web, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ContextCompat.getColor(getActivity(), R.color.colorPrimary))
                 .setWebViewClient(mWebViewClient)
                 .setWebChromeClient(mWebChromeClient)
