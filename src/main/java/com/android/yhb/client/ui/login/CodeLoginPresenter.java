@@ -2,15 +2,11 @@ package com.android.yhb.client.ui.login;
 
 import android.text.TextUtils;
 
-import com.android.yhb.client.model.HttpResult;
 import com.android.yhb.client.model.Params;
-import com.android.yhb.client.model.TokenBean;
 import com.android.yhb.client.service.HttpResultFunc;
 import com.android.yhb.client.service.ServiceAPI;
 import com.cloud.mvpkit.nucleus5.presenter.RxPresenter;
 import com.orhanobut.hawk.Hawk;
-
-import io.reactivex.Observable;
 
 /**
  * In each callback the first lambda argument is the attached CodeLoginActivity.
@@ -18,11 +14,9 @@ import io.reactivex.Observable;
 public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
 
     public void getSmsCode(String phone) {
-        ServiceAPI serviceAPI = new ServiceAPI();
-        Observable<HttpResult> observer = serviceAPI.getSmsCode(phone);
         // deliverFirst passes on only the first result, once a view is attached. add ties the
         // subscription to the presenter's lifetime.
-        this.add(observer
+        this.add(new ServiceAPI().getSmsCode(phone)
                 .compose(this.deliverFirst())
                 .subscribe(this.split((activity, result) -> {
                     activity.getCodeOk();
@@ -37,10 +31,9 @@ public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
         Params params = new Params();
         params.setMobile(phone);
         params.setCode(code);
-        ServiceAPI serviceAPI = new ServiceAPI();
         // HttpResultFunc converts the response into a TokenBean before delivery.
-        Observable<TokenBean> observer = serviceAPI.codeLogin(params).map(new HttpResultFunc<>());
-        this.add(observer
+        this.add(new ServiceAPI().codeLogin(params)
+                .map(new HttpResultFunc<>())
                 .compose(this.deliverFirst())
                 .subscribe(this.split((activity, tokenBean) -> {
                     // The token is stored before loginOK so that screens opened afterwards can
@@ -55,9 +48,8 @@ public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
     public void wechatLogin(String wechat_code) {
         Params params = new Params();
         params.setCode(wechat_code);
-        ServiceAPI serviceAPI = new ServiceAPI();
-        Observable<TokenBean> observer = serviceAPI.wechatLogin(params).map(new HttpResultFunc<>());
-        this.add(observer
+        this.add(new ServiceAPI().wechatLogin(params)
+                .map(new HttpResultFunc<>())
                 .compose(this.deliverFirst())
                 .subscribe(this.split((activity, tokenBean) -> {
                     Hawk.put("sp_token", tokenBean.getToken());

@@ -3,13 +3,10 @@ package com.android.yhb.client.ui.login;
 import android.text.TextUtils;
 
 import com.android.yhb.client.model.Params;
-import com.android.yhb.client.model.TokenBean;
 import com.android.yhb.client.service.HttpResultFunc;
 import com.android.yhb.client.service.ServiceAPI;
 import com.cloud.mvpkit.nucleus5.presenter.RxPresenter;
 import com.orhanobut.hawk.Hawk;
-
-import io.reactivex.Observable;
 
 /**
  * The first lambda argument in each callback is the attached LoginActivity.
@@ -20,11 +17,10 @@ public class LoginPresenter extends RxPresenter<LoginActivity> {
         Params params = new Params();
         params.setMobile(phone);
         params.setPassword(password);
-        ServiceAPI serviceAPI = new ServiceAPI();
-        Observable<TokenBean> observer = serviceAPI.login(params).map(new HttpResultFunc<>());
         // deliverFirst delivers just the first result, once a view is attached. add disposes of
         // the request with the presenter.
-        this.add(observer
+        this.add(new ServiceAPI().login(params)
+                .map(new HttpResultFunc<>())
                 .compose(this.deliverFirst())
                 .subscribe(this.split((activity, tokenBean) -> {
                     // Stored before loginOK so later screens can use the token.
@@ -38,9 +34,8 @@ public class LoginPresenter extends RxPresenter<LoginActivity> {
     public void wechatLogin(String wechat_code) {
         Params params = new Params();
         params.setCode(wechat_code);
-        ServiceAPI serviceAPI = new ServiceAPI();
-        Observable<TokenBean> observer = serviceAPI.wechatLogin(params).map(new HttpResultFunc<>());
-        this.add(observer
+        this.add(new ServiceAPI().wechatLogin(params)
+                .map(new HttpResultFunc<>())
                 .compose(this.deliverFirst())
                 .subscribe(this.split((activity, tokenBean) -> {
                     Hawk.put("sp_token", tokenBean.getToken());

@@ -15,10 +15,9 @@ import io.reactivex.functions.BiConsumer;
  */
 public class CommmentPresenter extends RxPresenter<CommentFragment> {
     public void submitComment(Params params) {
-        ServiceAPI serviceAPI = new ServiceAPI();
         // deliverFirst passes on only the first result. The HttpResult body is ignored, and any
         // success closes the screen through submitOK.
-        add(serviceAPI.submitComment(params)
+        add(new ServiceAPI().submitComment(params)
                 .compose(deliverFirst())
                 .subscribe(split(new BiConsumer<CommentFragment, HttpResult>() {
                     @Override
@@ -37,10 +36,9 @@ public class CommmentPresenter extends RxPresenter<CommentFragment> {
     void getCommentInfo(int couponId) {
         Params params = new Params();
         params.setCoupon_id(couponId);
-        ServiceAPI serviceAPI = new ServiceAPI();
         // HttpResultFunc turns the wrapped response into a ShopDetail before setData. If that
         // conversion throws, the error reaches onRequestError like a network error.
-        add(serviceAPI.getCommentInfo(params)
+        add(new ServiceAPI().getCommentInfo(params)
                 .map(new HttpResultFunc<ShopDetail>())
                 .compose(deliverFirst())
                 .subscribe(split(new BiConsumer<CommentFragment, ShopDetail>() {
