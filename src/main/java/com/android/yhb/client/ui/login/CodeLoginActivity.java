@@ -99,18 +99,18 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
     public void initEvent() {
         super.initEvent();
 
-        // Event 30 carries the WeChat authorization code as a String, which is sent to the server
+        // WECHAT_LOGIN carries the WeChat authorization code as a String, which is sent to the server
         // login.
-        RxBus.withActivity(this).setEvent(30).onNext(new Consumer<Events<?>>() {
+        RxBus.withActivity(this).setEvent(Events.WECHAT_LOGIN).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 String code = (String) events.getContent();
                 getPresenter().wechatLogin(code);
             }
         }).create();
-        // loginOK broadcasts event 50, so every open login screen closes when any one of them
+        // loginOK broadcasts LOGIN_OK, so every open login screen closes when any one of them
         // succeeds.
-        RxBus.withActivity(this).setEvent(50).onNext(new Consumer<Events<?>>() {
+        RxBus.withActivity(this).setEvent(Events.LOGIN_OK).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 finish();
@@ -199,8 +199,8 @@ public class CodeLoginActivity extends BaseActivity<CodeLoginPresenter> implemen
 
     public void loginOK(){
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
-        // Notifies every screen subscribed to event 50 before closing this one.
-        RxBus.getInstance().send(50, null);
+        // Notifies every screen subscribed to LOGIN_OK before closing this one.
+        RxBus.getInstance().send(Events.LOGIN_OK, null);
         finish();
     }
 

@@ -69,17 +69,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
     public void initEvent() {
         super.initEvent();
 
-        // Event 30 delivers the WeChat authorization code as a String for the server login.
-        RxBus.withActivity(this).setEvent(30).onNext(new Consumer<Events<?>>() {
+        // WECHAT_LOGIN delivers the WeChat authorization code as a String for the server login.
+        RxBus.withActivity(this).setEvent(Events.WECHAT_LOGIN).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 String code = (String) events.getContent();
                 getPresenter().wechatLogin(code);
             }
         }).create();
-        // Event 50 follows any successful login, including one on the code login screen, and
+        // LOGIN_OK follows any successful login, including one on the code login screen, and
         // closes this screen.
-        RxBus.withActivity(this).setEvent(50).onNext(new Consumer<Events<?>>() {
+        RxBus.withActivity(this).setEvent(Events.LOGIN_OK).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 finish();
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
                 break;
             case R.id.ivWechat:
                 // This only starts WeChat authorization. Login itself runs when a code arrives on
-                // event 30.
+                // WECHAT_LOGIN.
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo,snsapi_friend,snsapi_message,snsapi_contact";
                 req.state = "none" ;
@@ -133,8 +133,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> {
 
     public void loginOK(){
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
-        // Broadcasts event 50 so other login screens close too.
-        RxBus.getInstance().send(50, null);
+        // Broadcasts LOGIN_OK so other login screens close too.
+        RxBus.getInstance().send(Events.LOGIN_OK, null);
         finish();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.ui.base.BaseActivity;
 import com.android.yhb.client.utils.ActivityUtil;
@@ -225,8 +226,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     public void registerOK() {
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
-        // Sends event 50 with no payload before closing.
-        RxBus.getInstance().send(50, null);
+        // Sends LOGIN_OK with no payload before closing.
+        RxBus.getInstance().send(Events.LOGIN_OK, null);
         finish();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.ui.base.BaseActivity;
 import com.android.yhb.client.utils.BaseUtils;
@@ -249,7 +250,7 @@ public class ResetPasswordActivity extends BaseActivity<ResetPasswordPresenter> 
         Toast.makeText(this, type == 1 ? "密码重置成功" : "密码设置成功", Toast.LENGTH_SHORT).show();
         if (type != 1)
         {
-            RxBus.getInstance().send(31, null);
+            RxBus.getInstance().send(Events.SET_PASSWORD_OK, null);
         }
         finish();
     }

@@ -96,7 +96,7 @@ public class FeedBackMessageActivity extends BaseActivity<FeedBackMessagePresent
     public void initEvent() {
         super.initEvent();
         // 22: permission result event, 801: permission granted
-        RxBus.withActivity(this).setEvent(22).
+        RxBus.withActivity(this).setEvent(Events.PERMISSION_RESULT).
                 onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {

@@ -38,9 +38,9 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     @Override
     public void initEvent() {
         super.initEvent();
-        // Event 25 always refetches the profile, even if it is already loaded.
+        // UPDATE_USER_INFO always refetches the profile, even if it is already loaded.
         RxBus.withFragment(this)
-                .setEvent(25)
+                .setEvent(Events.UPDATE_USER_INFO)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
@@ -49,22 +49,22 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 })
                 .create();
         RxBus.withFragment(this)
-                .setEvent(31)
+                .setEvent(Events.SET_PASSWORD_OK)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
-                        // Event 31 updates the cached userBean only. Nothing is reloaded from the
+                        // SET_PASSWORD_OK updates the cached userBean only. Nothing is reloaded from the
                         // server.
                         userBean.setIs_password(1);
                     }
                 })
                 .create();
         RxBus.withFragment(this)
-                .setEvent(50)
+                .setEvent(Events.LOGIN_OK)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
-                        // Event 50 loads only if no profile has arrived yet, which avoids repeated
+                        // LOGIN_OK loads only if no profile has arrived yet, which avoids repeated
                         // requests.
                         if (!isInit) {
                             initData();
@@ -73,11 +73,11 @@ public class MineFragment extends BaseFragment<MinePresenter> {
                 })
                 .create();
         RxBus.withFragment(this)
-                .setEvent(19)
+                .setEvent(Events.LOG_OUT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
-                        // Event 19 clears the flag, so the next event 50 fetches again.
+                        // LOG_OUT clears the flag, so the next LOGIN_OK fetches again.
                         isInit = false;
                     }
                 })
@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
 
     @Override
     protected void initData() {
-        // Does nothing when logged out. isInit stays false, so a later event 50 can trigger the
+        // Does nothing when logged out. isInit stays false, so a later LOGIN_OK can trigger the
         // load.
         if (!BaseUtils.isLogin()) return;
         getPresenter().getUserInfo();
@@ -123,7 +123,7 @@ public class MineFragment extends BaseFragment<MinePresenter> {
     }
 
     public void setUserInfo(UserBean bean) {
-        // The flag is set only on a successful load. After a failed request, event 50 still
+        // The flag is set only on a successful load. After a failed request, LOGIN_OK still
         // retries.
         isInit = true;
         this.userBean = bean;

@@ -47,9 +47,9 @@ public class MoreActivity extends BaseActivity {
     @Override
     public void initEvent() {
         super.initEvent();
-        // Event 31: a password has been set
+        // SET_PASSWORD_OK: a password has been set
         RxBus.withActivity(this)
-                .setEvent(31)
+                .setEvent(Events.SET_PASSWORD_OK)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
@@ -64,7 +64,7 @@ public class MoreActivity extends BaseActivity {
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvChangePassword:
-                // The current type is forwarded, so the reset screen gets 1 once event 31 has
+                // The current type is forwarded, so the reset screen gets 1 once SET_PASSWORD_OK has
                 // arrived here.
                 ActivityUtil.gotoResetPasswordActivity(this, type);
                 break;

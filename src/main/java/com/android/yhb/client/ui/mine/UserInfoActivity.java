@@ -93,11 +93,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> {
         super.initEvent();
 
         RxBus.withActivity(this)
-                .setEvent(26)
+                .setEvent(Events.USER_INFO_CITY)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
-                        // Event 26 is expected to carry a UserBean with province and city filled
+                        // USER_INFO_CITY is expected to carry a UserBean with province and city filled
                         // in. Any other content type fails this cast.
                         UserBean temp = (UserBean) events.getContent();
 
@@ -196,10 +196,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> {
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                // Clearing the stored token and posting event 19 lets other
+                                // Clearing the stored token and posting LOG_OUT lets other
                                 // screens react to the logout before this one closes.
                                 Hawk.put("sp_token", null);
-                                RxBus.getInstance().send(19,null);
+                                RxBus.getInstance().send(Events.LOG_OUT,null);
                                 finish();
                             }
                         })
@@ -288,7 +288,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> {
 
     public void updateOK() {
 
-        // Dismissing the progress dialog also fires its dismiss listener, which posts event 25.
+        // Dismissing the progress dialog also fires its dismiss listener, which posts UPDATE_USER_INFO.
         materialDialog.dismiss();
         Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
     }
@@ -352,9 +352,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
-                        // Event 25 is posted whenever a save dialog closes, whether the save
+                        // UPDATE_USER_INFO is posted whenever a save dialog closes, whether the save
                         // succeeded or failed.
-                        RxBus.getInstance().send(25,null);
+                        RxBus.getInstance().send(Events.UPDATE_USER_INFO,null);
                     }
                 })
                 .show();

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.model.Params;
 import com.android.yhb.client.model.ShopDetail;
@@ -99,7 +100,7 @@ public class CommentFragment extends BaseFragment<CommmentPresenter> {
     void submitOK() {
         Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT).show();
         // The event goes out before finish() and carries no payload.
-        RxBus.getInstance().send(27, null);
+        RxBus.getInstance().send(Events.SUBMIT_COMMENT_OK, null);
         getActivity().finish();
     }
 

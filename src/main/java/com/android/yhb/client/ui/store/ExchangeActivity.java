@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.model.CouponInfo;
 import com.android.yhb.client.ui.base.BaseActivity;
@@ -116,12 +117,12 @@ public class ExchangeActivity extends BaseActivity<ExchangePresenter> implements
     }
 
     /**
-     * Called by the presenter after a successful claim. Event 21 is posted on the bus first, then
+     * Called by the presenter after a successful claim. ADDCOUPON_OK is posted on the bus first, then
      * the new user coupon opens and this screen closes.
      */
     public void addCouponOK(int userCouponId) {
         Toast.makeText(this, "领券成功", Toast.LENGTH_SHORT).show();
-        RxBus.getInstance().send(21, null);
+        RxBus.getInstance().send(Events.ADDCOUPON_OK, null);
         ActivityUtil.gotoCouponInfoActivity(ExchangeActivity.this, userCouponId);
         finish();
     }

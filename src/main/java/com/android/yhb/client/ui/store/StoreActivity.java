@@ -171,7 +171,7 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Share
     public void initEvent() {
         super.initEvent();
         //RxJava2 事件监听
-        RxBus.withActivity(this).setEvent(22)
+        RxBus.withActivity(this).setEvent(Events.PERMISSION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) {
@@ -189,17 +189,17 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Share
                     }
                 })
                 .create();
-        // Subscribed to event 21 with an empty handler, so it is received and ignored.
-        RxBus.withActivity(this).setEvent(21)
+        // Subscribed to ADDCOUPON_OK with an empty handler, so it is received and ignored.
+        RxBus.withActivity(this).setEvent(Events.ADDCOUPON_OK)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
                     }
                 })
                 .create();
-        // Event 50 reruns initData. That rereads the intent extras and requests the shop detail
+        // LOGIN_OK reruns initData. That rereads the intent extras and requests the shop detail
         // again.
-        RxBus.withActivity(this).setEvent(50)
+        RxBus.withActivity(this).setEvent(Events.LOGIN_OK)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> event) throws Exception {
@@ -239,8 +239,8 @@ public class StoreActivity extends BaseActivity<StorePresenter> implements Share
             Toast.makeText(this, "取消关注成功", Toast.LENGTH_SHORT).show();
             tvFollow.setText("关注");
         }
-        // Event 20 is sent with null content after both follow and unfollow.
-        RxBus.getInstance().send(20, null);
+        // FOLLOW_OK is sent with null content after both follow and unfollow.
+        RxBus.getInstance().send(Events.FOLLOW_OK, null);
     }
 
     /**
