@@ -2,34 +2,28 @@ package com.android.yhb.client.ui.login;
 
 import android.text.TextUtils;
 
-import com.android.yhb.client.model.HttpResult;
 import com.android.yhb.client.model.Params;
-import com.android.yhb.client.model.TokenBean;
 import com.android.yhb.client.service.HttpResultFunc;
 import com.android.yhb.client.service.ServiceAPI;
 import com.cloud.mvpkit.nucleus5.presenter.RxPresenter;
 import com.orhanobut.hawk.Hawk;
 
-import io.reactivex.Observable;
-
 /**
- * In each callback the first lambda argument is the attached CodeLoginActivity, not a code.
+ * In each callback the first lambda argument is the attached CodeLoginActivity.
  */
 public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
 
     public void getSmsCode(String phone) {
-        ServiceAPI serviceAPI = new ServiceAPI();
-        Observable<HttpResult> observer = serviceAPI.getSmsCode(phone);
         // deliverFirst passes on only the first result, once a view is attached. add ties the
         // subscription to the presenter's lifetime.
-        this.add(observer
+        this.add(new ServiceAPI().getSmsCode(phone)
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code, userPersonal) -> {
-                    code.getCodeOk();
-                }, (code, throwable) -> {
+                .subscribe(this.split((activity, result) -> {
+                    activity.getCodeOk();
+                }, (activity, throwable) -> {
                     // Re-enables the send button before the shared error handling.
-                    code.getCodeError();
-                    code.onRequestError(throwable);
+                    activity.getCodeError();
+                    activity.onRequestError(throwable);
                 })));
     }
 
@@ -37,39 +31,37 @@ public class CodeLoginPresenter extends RxPresenter<CodeLoginActivity> {
         Params params = new Params();
         params.setMobile(phone);
         params.setCode(code);
-        ServiceAPI serviceAPI = new ServiceAPI();
         // HttpResultFunc converts the response into a TokenBean before delivery.
-        Observable<TokenBean> observer = serviceAPI.codeLogin(params).map(new HttpResultFunc<>());
-        this.add(observer
+        this.add(new ServiceAPI().codeLogin(params)
+                .map(new HttpResultFunc<>())
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code0, userPersonal) -> {
+                .subscribe(this.split((activity, tokenBean) -> {
                     // The token is stored before loginOK so that screens opened afterwards can
                     // read it.
-                    Hawk.put("sp_token", userPersonal.getToken());
-                    code0.loginOK();;
-                }, (code0, throwable) -> {
-                    code0.onRequestError(throwable);
+                    Hawk.put("sp_token", tokenBean.getToken());
+                    activity.loginOK();
+                }, (activity, throwable) -> {
+                    activity.onRequestError(throwable);
                 })));
     }
 
     public void wechatLogin(String wechat_code) {
         Params params = new Params();
         params.setCode(wechat_code);
-        ServiceAPI serviceAPI = new ServiceAPI();
-        Observable<TokenBean> observer = serviceAPI.wechatLogin(params).map(new HttpResultFunc<>());
-        this.add(observer
+        this.add(new ServiceAPI().wechatLogin(params)
+                .map(new HttpResultFunc<>())
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code0, userPersonal) -> {
-                    Hawk.put("sp_token", userPersonal.getToken());
+                .subscribe(this.split((activity, tokenBean) -> {
+                    Hawk.put("sp_token", tokenBean.getToken());
                     // An account without a mobile number goes to registration with the WeChat
                     // union id. Otherwise the login is complete.
-                    if (TextUtils.isEmpty(userPersonal.getMobile())) {
-                        code0.binMobile(userPersonal.getWx_unionid());
+                    if (TextUtils.isEmpty(tokenBean.getMobile())) {
+                        activity.binMobile(tokenBean.getWx_unionid());
                     }else {
-                        code0.loginOK();
+                        activity.loginOK();
                     }
-                }, (code0, throwable) -> {
-                    code0.onRequestError(throwable);
+                }, (activity, throwable) -> {
+                    activity.onRequestError(throwable);
                 })));
     }
 }

@@ -3,13 +3,10 @@ package com.android.yhb.client.ui.login;
 import android.text.TextUtils;
 
 import com.android.yhb.client.model.Params;
-import com.android.yhb.client.model.TokenBean;
 import com.android.yhb.client.service.HttpResultFunc;
 import com.android.yhb.client.service.ServiceAPI;
 import com.cloud.mvpkit.nucleus5.presenter.RxPresenter;
 import com.orhanobut.hawk.Hawk;
-
-import io.reactivex.Observable;
 
 /**
  * The first lambda argument in each callback is the attached LoginActivity.
@@ -20,39 +17,37 @@ public class LoginPresenter extends RxPresenter<LoginActivity> {
         Params params = new Params();
         params.setMobile(phone);
         params.setPassword(password);
-        ServiceAPI serviceAPI = new ServiceAPI();
-        Observable<TokenBean> observer = serviceAPI.login(params).map(new HttpResultFunc<>());
         // deliverFirst delivers just the first result, once a view is attached. add disposes of
         // the request with the presenter.
-        this.add(observer
+        this.add(new ServiceAPI().login(params)
+                .map(new HttpResultFunc<>())
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code0, userPersonal) -> {
+                .subscribe(this.split((activity, tokenBean) -> {
                     // Stored before loginOK so later screens can use the token.
-                    Hawk.put("sp_token", userPersonal.getToken());
-                    code0.loginOK();;
-                }, (code0, throwable) -> {
-                    code0.onRequestError(throwable);
+                    Hawk.put("sp_token", tokenBean.getToken());
+                    activity.loginOK();
+                }, (activity, throwable) -> {
+                    activity.onRequestError(throwable);
                 })));
     }
 
     public void wechatLogin(String wechat_code) {
         Params params = new Params();
         params.setCode(wechat_code);
-        ServiceAPI serviceAPI = new ServiceAPI();
-        Observable<TokenBean> observer = serviceAPI.wechatLogin(params).map(new HttpResultFunc<>());
-        this.add(observer
+        this.add(new ServiceAPI().wechatLogin(params)
+                .map(new HttpResultFunc<>())
                 .compose(this.deliverFirst())
-                .subscribe(this.split((code0, userPersonal) -> {
-                    Hawk.put("sp_token", userPersonal.getToken());
+                .subscribe(this.split((activity, tokenBean) -> {
+                    Hawk.put("sp_token", tokenBean.getToken());
                     // An empty wechat_token completes the login. Otherwise that value goes to
                     // registration to bind a phone number.
-                    if (TextUtils.isEmpty(userPersonal.getWechat_token())) {
-                        code0.loginOK();
+                    if (TextUtils.isEmpty(tokenBean.getWechat_token())) {
+                        activity.loginOK();
                     } else {
-                        code0.binMobile(userPersonal.getWechat_token());
+                        activity.binMobile(tokenBean.getWechat_token());
                     }
-                }, (code0, throwable) -> {
-                    code0.onRequestError(throwable);
+                }, (activity, throwable) -> {
+                    activity.onRequestError(throwable);
                 })));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.ui.base.BaseActivity;
 import com.android.yhb.client.utils.ActivityUtil;
@@ -40,7 +41,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     private DownTimer downTimer;
     private String wechatToken;
-    private boolean isBind;
+    private boolean isRegister;
 
     String getCode;
 
@@ -56,10 +57,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
         // True when no WeChat token is present, which selects the register wording. A non-empty
         // token selects the bind wording, so wechatToken must already be read in initData.
-        isBind = TextUtils.isEmpty(wechatToken);
+        isRegister = TextUtils.isEmpty(wechatToken);
 
-        tvReigisterTitle.setText(isBind ? "注册" : "绑定手机号");
-        btnRegister.setText(!isBind ? "绑定" : "注册");
+        tvReigisterTitle.setText(isRegister ? "注册" : "绑定手机号");
+        btnRegister.setText(!isRegister ? "绑定" : "注册");
 
         // The register button's enabled state follows the agreement checkbox on every change.
         checkBox.setOncheckListener(new CheckBox.OnCheckListener() {
@@ -225,8 +226,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     public void registerOK() {
         Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
-        // Sends event 50 with no payload before closing.
-        RxBus.getInstance().send(50, null);
+        // Sends LOGIN_OK with no payload before closing.
+        RxBus.getInstance().send(Events.LOGIN_OK, null);
         finish();
     }
 
