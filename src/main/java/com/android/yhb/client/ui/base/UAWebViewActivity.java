@@ -211,7 +211,19 @@ public class UAWebViewActivity extends BaseActivity{
         }
     }
 
+    private class FileChooserCancelListener implements DialogInterface.OnCancelListener {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            closeFileChooser();
+        }
+    }
 
+    private class FileChooserDismissListener implements DialogInterface.OnDismissListener {
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            closeFileChooser();
+        }
+    }
 
 
     private class WebViewInJavaScriptLocalObj {
