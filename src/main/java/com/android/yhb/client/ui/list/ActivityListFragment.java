@@ -43,7 +43,7 @@ public  class ActivityListFragment extends RecyclerFragment<ShopBean,ActivityLis
 
     @Override
     public void init() {
-        setType(200);
+        setType(TYPE_REFRESH);
         setEmptylayoutRes(R.layout.layout_empty);
         mAdapter = new ShopAdapter(getActivity());
         mAdapter.setOnItemClickListener(new ShopAdapter.itemClickListener() {

@@ -78,7 +78,7 @@ public class CategoryListFragment extends RecyclerFragment<ShopBean, CategoryLis
 
     @Override
     public void init() {
-        setType(200);
+        setType(TYPE_REFRESH);
         setEmptylayoutRes(R.layout.layout_empty);
         mAdapter = new ShopAdapter(getActivity());
     }

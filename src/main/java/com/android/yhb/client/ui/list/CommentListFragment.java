@@ -47,7 +47,7 @@ public  class CommentListFragment extends RecyclerFragment<CommentBean.ListBean,
 
     @Override
     public void init() {
-        setType(100);
+        setType(TYPE_BOTH);
         setEmptylayoutRes(R.layout.layout_empty);
         mAdapter = new CommentAdapter(getActivity());
     }

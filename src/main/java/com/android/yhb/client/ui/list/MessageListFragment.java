@@ -43,7 +43,7 @@ public  class MessageListFragment extends RecyclerFragment<MessageBean.ListBean,
 
     @Override
     public void init() {
-        setType(100);
+        setType(TYPE_BOTH);
         setEmptylayoutRes(R.layout.layout_empty);
         mAdapter = new MessageAdapter(getActivity());
         mAdapter.setOnItemClickListener(new MessageAdapter.itemClickListener() {

@@ -49,7 +49,7 @@ public class ProvinceListFragment extends RecyclerFragment<String, ProvinceListP
 
     @Override
     public void init() {
-        setType(400);
+        setType(TYPE_NONE);
         mAdapter = new CityAdapter(getActivity());
         if (getArguments() != null) {
             // A missing key leaves name null, which TextUtils.isEmpty still treats as province

@@ -107,13 +107,13 @@ public class ShopListFragment extends RecyclerFragment<ShopBean, ShopListPresent
         relativeLayout.setPadding(padding,padding,padding,0);
         switch (type) {
         case 61:
-            setType(100);
+            setType(TYPE_BOTH);
             break;
         case 65:
-            setType(200);
+            setType(TYPE_REFRESH);
             break;
         case 66:
-            setType(300);
+            setType(TYPE_LOADMORE);
             // The recommended list drops the 10dp padding set above.
             relativeLayout.setPadding(0, 0, 0, 0);
             break;

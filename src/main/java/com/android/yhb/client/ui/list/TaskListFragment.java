@@ -64,7 +64,7 @@ public class TaskListFragment extends RecyclerFragment<ActivityRewardBean.ListBe
 
     @Override
     public void init() {
-        setType(200);
+        setType(TYPE_REFRESH);
         setEmptylayoutRes(R.layout.layout_empty);
         if (getArguments() != null) {
             // Any arguments bundle, whatever its value, selects mode 1.

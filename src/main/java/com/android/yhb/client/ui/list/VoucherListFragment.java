@@ -102,11 +102,11 @@ public class VoucherListFragment extends RecyclerFragment<CouponBean.ListBean, V
         setEmptylayoutRes(R.layout.layout_empty);
         switch (type) {
             case 5:
-                setType(400);
+                setType(TYPE_NONE);
                 relativeLayout.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.white));
                 break;
             case 6:
-                setType(200);
+                setType(TYPE_REFRESH);
                 headView = LayoutInflater.from(getContext()).inflate(R.layout.header_zhongji_list, headerContainer);
                 tvDistance = headView.findViewById(R.id.tvDistance);
                 tvSum = headView.findViewById(R.id.tvSum);
@@ -132,7 +132,7 @@ public class VoucherListFragment extends RecyclerFragment<CouponBean.ListBean, V
                 });
                 break;
             default:
-                setType(100);
+                setType(TYPE_BOTH);
                 setPageSize(10);
                 break;
         }
