@@ -93,7 +93,7 @@ public class QRScanActivity extends BaseActivity{
                     @Override
                     public void accept(Events<?> events) {
                         switch (((PermissinResult)events.getContent()).getResult()){
-                            case 801:
+                            case PermissionsHelper.GRANTED:
 
                                 captureFragment = new CaptureFragment();
                                 // 为二维码扫描界面设置定制化界面
@@ -102,7 +102,7 @@ public class QRScanActivity extends BaseActivity{
                                 getSupportFragmentManager().beginTransaction().replace(R.id.container, captureFragment).commit();
 
                                 break;
-                            case 804:
+                            case PermissionsHelper.REFUSED:
                                 finish();
                                 break;
                             default:
