@@ -16,7 +16,7 @@ import java.util.List;
  * while setLoading(true) is in force.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TYPE_LOADING = 91;
+    public static final int TYPE_LOADING = 91;
 
     protected List<T> mDataList = new ArrayList<>();
     protected Activity mContext;

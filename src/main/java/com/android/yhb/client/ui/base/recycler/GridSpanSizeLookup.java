@@ -26,7 +26,7 @@ public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
 
         return (mAdapter.getItemViewType(position) != 1 &&
-                mAdapter.getItemViewType(position) != 91)
+                mAdapter.getItemViewType(position) != BaseAdapter.TYPE_LOADING)
                 ? 1 : mCount;
     }
 }
