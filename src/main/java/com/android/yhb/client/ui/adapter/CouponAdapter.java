@@ -52,7 +52,6 @@ public class CouponAdapter extends BaseAdapter<ShopCouponBean.ListBean> {
 
     @Override
     protected void onBindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder viewHolder = (ViewHolder) holder;
 
     }
 

@@ -49,7 +49,7 @@ public class Shop1Adapter extends BaseQuickAdapter<ShopBean, Shop1Adapter.ViewHo
         // getActivity() must not be null and each entry is cast to String. An empty list leaves
         // the row with no tags.
         for (int i = 0; i < item.getActivity().size(); i++) {
-            holder.linTag.addView(createTag((String) item.getActivity().get(i)));
+            holder.linTag.addView(createTag(item.getActivity().get(i)));
         }
         holder.ratingBar.setStarRating(item.getComment_score());
         holder.tvCategoryName.setText(item.getCategory_name());

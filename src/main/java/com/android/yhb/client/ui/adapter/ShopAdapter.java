@@ -56,7 +56,7 @@ public class ShopAdapter extends BaseAdapter<ShopBean> {
         // getActivity() must not be null and each entry is cast to String. An empty list shows no
         // tags.
         for (int i = 0; i < item.getActivity().size(); i++) {
-            viewHolder.linTag.addView(createTag((String) item.getActivity().get(i)));
+            viewHolder.linTag.addView(createTag(item.getActivity().get(i)));
         }
         viewHolder.ratingBar.setStarRating(item.getComment_score());
         viewHolder.tvCategoryName.setText(item.getCategory_name());

@@ -115,7 +115,7 @@ public class BaseActivity<P extends Presenter> extends NucleusFragmentActivity<P
         // title, back, right text and status views from that base layout, so it must come after
         // this call.
         super.setContentView(R.layout.activity_base);
-        contentLayout = ((ViewGroup) findViewById(R.id.layout_base_content));
+        contentLayout = findViewById(R.id.layout_base_content);
         contentLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ButterKnife.bind(this);
         baseStatus.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.getStatusLandscapeBarHeight()));

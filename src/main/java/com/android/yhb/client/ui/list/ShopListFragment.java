@@ -87,7 +87,7 @@ public class ShopListFragment extends RecyclerFragment<ShopBean, ShopListPresent
                         // entries, in the same order as the defaults, because the presenter reads
                         // positions 0 to 2.
                         sortParams.addAll((Collection<? extends SortParam>) events.getContent());
-                        ((ShopListPresenter)getPresenter()).getRecommendShop(sortParams,mCurrentPage);
+                        getPresenter().getRecommendShop(sortParams,mCurrentPage);
                     }
                 })
                 .create();

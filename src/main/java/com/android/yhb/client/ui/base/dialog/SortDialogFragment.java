@@ -100,7 +100,7 @@ public class SortDialogFragment extends BaseDialogFragment {
         lp.height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         win.setAttributes(lp);
-        mDropDownMenu = (DropDownMenu) view.findViewById(R.id.dropDownMenu);
+        mDropDownMenu = view.findViewById(R.id.dropDownMenu);
 
         initView();
 

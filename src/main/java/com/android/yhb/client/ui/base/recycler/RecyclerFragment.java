@@ -141,7 +141,7 @@ public abstract class RecyclerFragment<T, P extends Presenter> extends BaseFragm
             mHasMoreData = savedInstanceState.getBoolean("ARG_HASMORE");
             // A null unwrap keeps the empty list, so onViewCreated loads the first page again
             // instead of restoring.
-            ArrayList<T> tempList = (ArrayList<T>) Parcels.unwrap(parcel);
+            ArrayList<T> tempList = Parcels.unwrap(parcel);
             if (tempList != null)
                 mDataList = tempList;
         }
