@@ -154,9 +154,9 @@ public class ContainerActivity extends BaseActivity<ContainerPresenter> {
                 break;
 
             case 64: // voucher list
-                CouponTypeInfo info2 = (CouponTypeInfo) getIntent().getSerializableExtra("extra_data");
-                setTitleText(info2.getName());
-                fragmentTransaction.add(R.id.container, VoucherListFragment.newIns(info2.getType(), (CouponTypeInfo) getIntent().getSerializableExtra("extra_data")));
+                CouponTypeInfo couponTypeInfo = (CouponTypeInfo) getIntent().getSerializableExtra("extra_data");
+                setTitleText(couponTypeInfo.getName());
+                fragmentTransaction.add(R.id.container, VoucherListFragment.newIns(couponTypeInfo.getType(), (CouponTypeInfo) getIntent().getSerializableExtra("extra_data")));
                 fragmentTransaction.commitAllowingStateLoss();
                 break;
         }

@@ -45,9 +45,9 @@ public class MessageListPresenter extends RxPresenter<MessageListFragment> {
             }
         }, new BiConsumer<MessageListFragment, Throwable>() {
             @Override
-            public void accept(MessageListFragment activity, Throwable httpResult) throws Exception {
+            public void accept(MessageListFragment fragment, Throwable throwable) throws Exception {
                 // A read-all failure is reported through onRequestError, like a list failure.
-                activity.onRequestError(httpResult);
+                fragment.onRequestError(throwable);
             }
         })));
     }
