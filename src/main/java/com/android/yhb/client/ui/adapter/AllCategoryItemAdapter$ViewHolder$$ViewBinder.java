@@ -1,14 +1,10 @@
 package com.android.yhb.client.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.android.yhb.client.R;
-import com.cloud.mvpkit.frescoKit.MySimpleDraweeView;
 
 /**
  * Binds the required tvName and ivLogo views of an AllCategoryItemAdapter.ViewHolder.
@@ -20,8 +16,8 @@ public class AllCategoryItemAdapter$ViewHolder$$ViewBinder<T extends AllCategory
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // findRequiredView throws IllegalStateException if the id is not in the inflated layout.
     // castView throws if the view has a different type.
-    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-    target.ivLogo = (MySimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.ivLogo, "field 'ivLogo'"), R.id.ivLogo, "field 'ivLogo'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    target.ivLogo = finder.castView(finder.findRequiredView(source, R.id.ivLogo, "field 'ivLogo'"), R.id.ivLogo, "field 'ivLogo'");
     return unbinder;
   }
 

@@ -1,8 +1,5 @@
 package com.android.yhb.client.ui.adapter;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -19,7 +16,7 @@ public class CityAdapter$ViewHolder$$ViewBinder<T extends CityAdapter.ViewHolder
     InnerUnbinder<T> unbinder = createUnbinder(target);
     // Throws IllegalStateException if the layout has no tvCity view, or if that view is not a
     // TextView.
-    target.tvCity = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvCity, "field 'tvCity'"), R.id.tvCity, "field 'tvCity'");
+    target.tvCity = finder.castView(finder.findRequiredView(source, R.id.tvCity, "field 'tvCity'"), R.id.tvCity, "field 'tvCity'");
     return unbinder;
   }
 

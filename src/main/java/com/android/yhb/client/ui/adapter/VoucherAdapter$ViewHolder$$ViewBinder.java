@@ -1,15 +1,10 @@
 package com.android.yhb.client.ui.adapter;
 
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.android.yhb.client.R;
-import com.cloud.mvpkit.widget.StateButton;
 
 /**
  * Binds the holder fields by view id. findRequiredView throws if item_voucher lacks any of these
@@ -18,12 +13,12 @@ import com.cloud.mvpkit.widget.StateButton;
 public class VoucherAdapter$ViewHolder$$ViewBinder<T extends VoucherAdapter.ViewHolder> implements ViewBinder<T> {
     @Override public Unbinder bind(Finder finder, T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-        target.tvEffectiveTime = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvEffectiveTime, "field 'tvEffectiveTime'"), R.id.tvEffectiveTime, "field 'tvEffectiveTime'");
-        target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
-        target.tvAddCoupon = (StateButton) finder.castView((View) finder.findRequiredView(source, R.id.tvAddCoupon, "field 'tvAddCoupon'"), R.id.tvAddCoupon, "field 'tvAddCoupon'");
-        target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.tvDistance = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvDistance, "field 'tvDistance'"), R.id.tvDistance, "field 'tvDistance'");
+        target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+        target.tvEffectiveTime = finder.castView(finder.findRequiredView(source, R.id.tvEffectiveTime, "field 'tvEffectiveTime'"), R.id.tvEffectiveTime, "field 'tvEffectiveTime'");
+        target.tvContent = finder.castView(finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"), R.id.tvContent, "field 'tvContent'");
+        target.tvAddCoupon = finder.castView(finder.findRequiredView(source, R.id.tvAddCoupon, "field 'tvAddCoupon'"), R.id.tvAddCoupon, "field 'tvAddCoupon'");
+        target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.tvDistance = finder.castView(finder.findRequiredView(source, R.id.tvDistance, "field 'tvDistance'"), R.id.tvDistance, "field 'tvDistance'");
         return unbinder;
     }
 

@@ -1,9 +1,6 @@
 package com.android.yhb.client.ui.base;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,10 +16,10 @@ import com.android.yhb.client.R;
 public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ViewBinder<T> {
     @Override public Unbinder bind(Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
-        target.topNavBarView = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.base_navbar, "field 'topNavBarView'"), R.id.base_navbar, "field 'topNavBarView'");
-        target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-        View view = (View) finder.findRequiredView(source, R.id.ivNavBack, "field 'ivNavBack' and method 'clickLeftBackIcon'");
-        target.ivNavBack = (ImageView) finder.castView(view, R.id.ivNavBack, "field 'ivNavBack'");
+        target.topNavBarView = finder.castView(finder.findRequiredView(source, R.id.base_navbar, "field 'topNavBarView'"), R.id.base_navbar, "field 'topNavBarView'");
+        target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+        View view = finder.findRequiredView(source, R.id.ivNavBack, "field 'ivNavBack' and method 'clickLeftBackIcon'");
+        target.ivNavBack = finder.castView(view, R.id.ivNavBack, "field 'ivNavBack'");
         // The back view is kept in the unbinder so its click listener can be removed again on
         // unbind.
         unbinder.ivNavBackView = view;
@@ -33,8 +30,8 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ViewBin
             target.clickLeftBackIcon();
           }
         });
-        target.tvRightText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvRightText, "field 'tvRightText'"), R.id.tvRightText, "field 'tvRightText'");
-        target.baseStatus = (View) finder.findRequiredView(source, R.id.base_status, "field 'baseStatus'");
+        target.tvRightText = finder.castView(finder.findRequiredView(source, R.id.tvRightText, "field 'tvRightText'"), R.id.tvRightText, "field 'tvRightText'");
+        target.baseStatus = finder.findRequiredView(source, R.id.base_status, "field 'baseStatus'");
         return unbinder;
     }
 

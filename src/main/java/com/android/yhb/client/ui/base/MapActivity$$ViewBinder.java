@@ -1,13 +1,11 @@
 package com.android.yhb.client.ui.base;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 
-import com.amap.api.maps.MapView;
 import com.android.yhb.client.R;
 
 /**
@@ -20,10 +18,10 @@ public class MapActivity$$ViewBinder<T extends MapActivity> extends BaseActivity
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder unbinder = (InnerUnbinder) super.bind(finder, target, source);
     // findRequiredView throws when an id is absent, so the layout must contain all four ids.
-    target.mapView = (MapView) finder.castView((View) finder.findRequiredView(source, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'");
-    target.tvName = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
-    target.tvAddress = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvAddress, "field 'tvAddress'"), R.id.tvAddress, "field 'tvAddress'");
-    unbinder.tvGuide = (View) finder.findRequiredView(source, R.id.tvGuide, "method 'onViewClicked'");
+    target.mapView = finder.castView(finder.findRequiredView(source, R.id.mapView, "field 'mapView'"), R.id.mapView, "field 'mapView'");
+    target.tvName = finder.castView(finder.findRequiredView(source, R.id.tvName, "field 'tvName'"), R.id.tvName, "field 'tvName'");
+    target.tvAddress = finder.castView(finder.findRequiredView(source, R.id.tvAddress, "field 'tvAddress'"), R.id.tvAddress, "field 'tvAddress'");
+    unbinder.tvGuide = finder.findRequiredView(source, R.id.tvGuide, "method 'onViewClicked'");
     // The debouncing listener drops rapid repeat clicks before onViewClicked is called.
     unbinder.tvGuide.setOnClickListener(new DebouncingOnClickListener() {
       @Override

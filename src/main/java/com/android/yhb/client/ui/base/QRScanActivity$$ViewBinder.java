@@ -1,9 +1,5 @@
 package com.android.yhb.client.ui.base;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -14,8 +10,8 @@ public class QRScanActivity$$ViewBinder<T extends QRScanActivity> extends BaseAc
 	@Override public Unbinder bind(final Finder finder, final T target, Object source) {
 		Unbinder unbinder = super.bind(finder, target, source);
 
-		target.ivScanning = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivScanning, "field 'ivScanning'"), R.id.ivScanning, "field 'ivScanning'");
-		target.container = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'");
+		target.ivScanning = finder.castView(finder.findRequiredView(source, R.id.ivScanning, "field 'ivScanning'"), R.id.ivScanning, "field 'ivScanning'");
+		target.container = finder.castView(finder.findRequiredView(source, R.id.container, "field 'container'"), R.id.container, "field 'container'");
 		return unbinder;
 	}
 

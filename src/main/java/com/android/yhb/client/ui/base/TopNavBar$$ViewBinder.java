@@ -1,9 +1,5 @@
 package com.android.yhb.client.ui.base;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,8 +11,8 @@ public class TopNavBar$$ViewBinder<T extends TopNavBar> implements ViewBinder<T>
 	@Override public Unbinder bind(final Finder finder, final T target, Object source) {
 		InnerUnbinder<T> unbinder = createUnbinder(target);
 
-		target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
-		target.ivNavBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.ivNavBack, "field 'ivNavBack'"), R.id.ivNavBack, "field 'ivNavBack'");
+		target.tvTitle = finder.castView(finder.findRequiredView(source, R.id.tvTitle, "field 'tvTitle'"), R.id.tvTitle, "field 'tvTitle'");
+		target.ivNavBack = finder.castView(finder.findRequiredView(source, R.id.ivNavBack, "field 'ivNavBack'"), R.id.ivNavBack, "field 'ivNavBack'");
 		return unbinder;
 	}
 

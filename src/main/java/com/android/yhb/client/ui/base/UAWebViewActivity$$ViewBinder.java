@@ -1,9 +1,5 @@
 package com.android.yhb.client.ui.base;
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
@@ -14,8 +10,8 @@ public class UAWebViewActivity$$ViewBinder<T extends UAWebViewActivity> extends 
 	@Override public Unbinder bind(final Finder finder, final T target, Object source) {
 		Unbinder unbinder = super.bind(finder, target, source);
 
-		target.mView = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.view_web, "field 'mView'"), R.id.view_web, "field 'mView'");
-		target.mProgressBar = (ProgressBar) finder.castView((View) finder.findRequiredView(source, R.id.progressBar_web, "field 'mProgressBar'"), R.id.progressBar_web, "field 'mProgressBar'");
+		target.mView = finder.castView(finder.findRequiredView(source, R.id.view_web, "field 'mView'"), R.id.view_web, "field 'mView'");
+		target.mProgressBar = finder.castView(finder.findRequiredView(source, R.id.progressBar_web, "field 'mProgressBar'"), R.id.progressBar_web, "field 'mProgressBar'");
 		return unbinder;
 	}
 

@@ -1,8 +1,5 @@
 package com.android.yhb.client.ui.base.dialog;
 
-import android.view.View;
-import android.widget.TextView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -18,8 +15,8 @@ public class ListDropDownAdapter$ViewHolder$$ViewBinder<T extends ListDropDownAd
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
-    target.mText = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'mText'"), R.id.text, "field 'mText'");
-    target.tvReset = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tvReset, "field 'tvReset'"), R.id.tvReset, "field 'tvReset'");
+    target.mText = finder.castView(finder.findRequiredView(source, R.id.text, "field 'mText'"), R.id.text, "field 'mText'");
+    target.tvReset = finder.castView(finder.findRequiredView(source, R.id.tvReset, "field 'tvReset'"), R.id.tvReset, "field 'tvReset'");
     return unbinder;
   }
 
