@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
 
     public void initEvent() {
         super.initEvent();
-        // Event 19 returns to page 0, and event 51 below moves to page 1. Pages change only this
+        // LOG_OUT returns to page 0, and BAGSCHEME below moves to page 1. Pages change only this
         // way or through the tab bar, because swiping is turned off.
         RxBus.withActivity(this).setEvent(Events.LOG_OUT).onNext(new Consumer<Events<?>>() {
             @Override
@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
             @Override
             public void accept(Events<?> events) throws Exception {
                 // The event content must be an Integer. It is queued in from and stamped onto a
-                // later location result, so each requester can match its reply on event 24.
+                // later location result, so each requester can match its reply on LOCATION_RESULT.
                 from.add((int) events.getContent());
                 initLocation();
             }
@@ -293,7 +293,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
         }
     };
     /**
-     * Requester codes of event 23 still waiting for a result, oldest first.
+     * Requester codes of START_LOCATION still waiting for a result, oldest first.
      */
     private final ArrayDeque<Integer> from = new ArrayDeque<>();
 
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity<MainPresenter> {
     /**
      * Update popup. Cancel just closes it when update is 2 and finishes the activity for any other
      * value. Confirm only sets isDownLoad and requests storage access; the download starts from
-     * the event 22 handler.
+     * the PERMISSION_RESULT handler.
      */
     class CustomPopup extends CenterPopupView {
         private Activity activity;

@@ -394,7 +394,7 @@ public class ActivityUtil {
             gotoExchangeActivity(context, Integer.parseInt(filed), 86, 0);
         }
         else if (scheme.contains("bagscheme")){
-            // This only posts event 51 on RxBus with no payload and starts no screen.
+            // This only posts BAGSCHEME on RxBus with no payload and starts no screen.
             RxBus.getInstance().send(Events.BAGSCHEME, null);
         }
         else if (scheme.contains("offscheme")){

@@ -81,11 +81,11 @@ public class BaseActivity<P extends Presenter> extends NucleusFragmentActivity<P
         PushAgent.getInstance(this).onAppStart();
 
         //关闭所有界面
-        RxBus.withActivity(this).setEvent(12)
+        RxBus.withActivity(this).setEvent(Events.EXIT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) {
-                        // Every activity that ran this onCreate subscribes to event 12, so one
+                        // Every activity that ran this onCreate subscribes to EXIT, so one
                         // such event finishes all of them.
                         finish();
                     }
@@ -191,11 +191,11 @@ public class BaseActivity<P extends Presenter> extends NucleusFragmentActivity<P
     public void onRequestError(Throwable e) {
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            // An expired-token message clears the stored token, sends event 19 and opens login
+            // An expired-token message clears the stored token, sends LOG_OUT and opens login
             // instead of showing a toast.
             if (apiException.getErrMsg().equals("token失效")) {
                 Hawk.put("sp_token", null);
-                RxBus.getInstance().send(19, null);
+                RxBus.getInstance().send(Events.LOG_OUT, null);
                 ActivityUtil.gotoLoginActivity(this);
             } else {
                 Toast.makeText(this, apiException.getErrMsg(), Toast.LENGTH_SHORT).show();

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.service.ApiException;
 import com.android.yhb.client.ui.base.dialog.BaseDialogFragment;
@@ -129,7 +130,7 @@ public abstract class BaseFragment<P extends Presenter> extends NucleusSupportFr
             // expired token: drop it, notify listeners and go back to login
             if (apiException.getErrMsg().equals("token失效")) {
                 Hawk.put("sp_token", null);
-                RxBus.getInstance().send(19, null);
+                RxBus.getInstance().send(Events.LOG_OUT, null);
                 ActivityUtil.gotoLoginActivity(getActivity());
 
             } else {

@@ -78,7 +78,7 @@ public class QRScanActivity extends BaseActivity{
         super.initEvent();
 
         RxBus.withActivity(this)
-                .setEvent(52)
+                .setEvent(Events.PUSH_SCHEME)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
@@ -88,7 +88,7 @@ public class QRScanActivity extends BaseActivity{
 
 
         RxBus.withActivity(this)
-                .setEvent(22)
+                .setEvent(Events.PERMISSION_RESULT)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) {

@@ -25,6 +25,7 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.utils.ActivityUtil;
 import com.orhanobut.logger.Logger;
@@ -269,7 +270,7 @@ public class UAWebViewActivity extends BaseActivity{
 
                 if(url.startsWith("maiji:")){
                     ActivityUtil.pushScheme(UAWebViewActivity.this,url);
-                    RxBus.getInstance().send(52, null);
+                    RxBus.getInstance().send(Events.PUSH_SCHEME, null);
 
                     finish();
                     return true;

@@ -105,7 +105,7 @@ public class ActivityFragment extends BaseFragment<ActivityPresenter> {
     @Override
     public void initEvent() {
         super.initEvent();
-        // On event 28, reloads the channels from DBHelper, redraws the tabs, then sends the new
+        // On REFRESH_CHANNEL, reloads the channels from DBHelper, redraws the tabs, then sends the new
         // set of category ids to the server.
         RxBus.withFragment(this)
                 .setEvent(Events.REFRESH_CHANNEL)

@@ -100,7 +100,7 @@ public class CollectionFragment extends BaseFragment {
             }
         }).create();
 
-        // Clearing the flag lets the next event 50 rebuild the tabs.
+        // Clearing the flag lets the next LOGIN_OK rebuild the tabs.
         RxBus.withFragment(this).setEvent(Events.LOG_OUT).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {

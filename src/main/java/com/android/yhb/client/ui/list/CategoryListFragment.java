@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.android.yhb.client.R;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.model.ShopBean;
 import com.android.yhb.client.model.SortParam;
@@ -137,9 +138,9 @@ public class CategoryListFragment extends RecyclerFragment<ShopBean, CategoryLis
 
     public void setData(List<ShopBean> data) {
         updateData(data);
-        // Only search results post event 40. Category results do not.
+        // Only search results post SEARCH_OK. Category results do not.
         if(type!=1){
-            RxBus.getInstance().send(40,null);
+            RxBus.getInstance().send(Events.SEARCH_OK,null);
         }
 
 

@@ -61,9 +61,9 @@ public class ProvinceListFragment extends RecyclerFragment<String, ProvinceListP
     @Override
     public void initEvent() {
         super.initEvent();
-        // Event 26 is sent by the city list after a pick, so the province screen underneath also
+        // USER_INFO_CITY is sent by the city list after a pick, so the province screen underneath also
         // finishes once a city is chosen.
-        RxBus.withFragment(this).setEvent(26)
+        RxBus.withFragment(this).setEvent(Events.USER_INFO_CITY)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
@@ -79,14 +79,14 @@ public class ProvinceListFragment extends RecyclerFragment<String, ProvinceListP
             @Override
             public void onItemClick(View view, int position) {
                 // A province pick opens the city screen. A city pick sends province and city
-                // together on event 26 and closes this screen.
+                // together on USER_INFO_CITY and closes this screen.
                 if (TextUtils.isEmpty(name)) {
                     ActivityUtil.gotoCityActivity(getActivity(), mAdapter.getAllItems().get(position));
                 } else {
                     UserBean bean = new UserBean();
                     bean.setProvince(name);
                     bean.setCity(mAdapter.getAllItems().get(position));
-                    RxBus.getInstance().send(26, bean);
+                    RxBus.getInstance().send(Events.USER_INFO_CITY, bean);
                     getActivity().finish();
                 }
             }

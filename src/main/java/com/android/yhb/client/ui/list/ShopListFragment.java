@@ -72,9 +72,9 @@ public class ShopListFragment extends RecyclerFragment<ShopBean, ShopListPresent
     @Override
     public void initEvent() {
         super.initEvent();
-        // Event 29 carries new sort choices for the home list (type 66). It resets to page 1 and
+        // REFRESH_SHOP_LIST carries new sort choices for the home list (type 66). It resets to page 1 and
         // requests directly, which is why loadData skips page 1 for type 66.
-        RxBus.withFragment(this).setEvent(29)
+        RxBus.withFragment(this).setEvent(Events.REFRESH_SHOP_LIST)
                 .onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
@@ -130,8 +130,8 @@ public class ShopListFragment extends RecyclerFragment<ShopBean, ShopListPresent
         mAdapter = new ShopAdapter(getActivity());
 
 
-        // Event 20 reloads the current source at the current page.
-        RxBus.withFragment(this).setEvent(20).onNext(new Consumer<Events<?>>() {
+        // FOLLOW_OK reloads the current source at the current page.
+        RxBus.withFragment(this).setEvent(Events.FOLLOW_OK).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 loadData();

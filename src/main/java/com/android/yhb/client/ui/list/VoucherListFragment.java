@@ -196,9 +196,9 @@ public class VoucherListFragment extends RecyclerFragment<CouponBean.ListBean, V
     @Override
     public void initEvent() {
         super.initEvent();
-        // Event 21, which addCouponOK also sends, reloads types 1, 5 and 6. Type 7 lists ignore it
+        // ADDCOUPON_OK, which addCouponOK also sends, reloads types 1, 5 and 6. Type 7 lists ignore it
         // and are not refreshed after a claim.
-        RxBus.withFragment(this).setEvent(21).onNext(new Consumer<Events<?>>() {
+        RxBus.withFragment(this).setEvent(Events.ADDCOUPON_OK).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 switch (type) {
@@ -210,8 +210,8 @@ public class VoucherListFragment extends RecyclerFragment<CouponBean.ListBean, V
 
             }
         }).create();
-        // Event 27 reloads only types 2 and 3.
-        RxBus.withFragment(this).setEvent(27).onNext(new Consumer<Events<?>>() {
+        // SUBMIT_COMMENT_OK reloads only types 2 and 3.
+        RxBus.withFragment(this).setEvent(Events.SUBMIT_COMMENT_OK).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
                 switch (type) {
@@ -256,12 +256,12 @@ public class VoucherListFragment extends RecyclerFragment<CouponBean.ListBean, V
     }
 
     /**
-     * Broadcasts event 21 before leaving, so open lists of types 1, 5 and 6 (this one included)
+     * Broadcasts ADDCOUPON_OK before leaving, so open lists of types 1, 5 and 6 (this one included)
      * reload. Then it opens details for the newly created user coupon id.
      */
     void addCouponOK(int userCouponId) {
         Toast.makeText(getActivity(), "领券成功", Toast.LENGTH_SHORT).show();
-        RxBus.getInstance().send(21, null);
+        RxBus.getInstance().send(Events.ADDCOUPON_OK, null);
         ActivityUtil.gotoCouponInfoActivity(getActivity(), userCouponId);
     }
 

@@ -401,7 +401,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
                     public void accept(Events<?> event) throws Exception {
                         CurrentLocation currentLocationBean = event.getContent();
                         tvLocation.setText(currentLocationBean.getName());
-                        // This is the same Hawk key the event 24 handler writes, so both paths
+                        // This is the same Hawk key the LOCATION_RESULT handler writes, so both paths
                         // overwrite one shared saved location.
                         Hawk.put("sp_current_location", currentLocationBean);
                         RxBus.getInstance().send(Events.REFRESH_SHOP_LIST, sortParams);
@@ -456,7 +456,7 @@ public class MainPageFragment extends BaseFragment<MainPagePresenter> implements
      * 初始化获取当前位置，调用本地定位
      */
     private void getCurrentLocation() {
-        // The 100 sent here is the same value the event 24 handler checks in extra_page_from. The
+        // The 100 sent here is the same value the LOCATION_RESULT handler checks in extra_page_from. The
         // result is ignored unless the two match.
         RxBus.getInstance().send(Events.START_LOCATION, 100);
     }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Tabbed voucher lists, built only for a logged-in user. isInit records whether the tabs are
- * built, so event 50 builds them at most once until event 19 clears the flag.
+ * built, so LOGIN_OK builds them at most once until LOG_OUT clears the flag.
  */
 public class VoucherFragment extends BaseFragment {
     private boolean isInit =false;
@@ -39,7 +39,7 @@ public class VoucherFragment extends BaseFragment {
     @Override
     protected void initContentView() {
         // When not logged in, the pager stays empty and isInit stays false, so the tabs are built
-        // later when event 50 arrives.
+        // later when LOGIN_OK arrives.
         if(!BaseUtils.isLogin()){
             return;
         }
@@ -94,7 +94,7 @@ public class VoucherFragment extends BaseFragment {
         RxBus.withFragment(this).setEvent(Events.LOG_OUT).onNext(new Consumer<Events<?>>() {
             @Override
             public void accept(Events<?> events) throws Exception {
-                // Only clears the flag. The current adapter stays in place until the next event 50
+                // Only clears the flag. The current adapter stays in place until the next LOGIN_OK
                 // builds a new one.
                 isInit =false;
             }

@@ -141,7 +141,7 @@ public class DragSortActivity extends BaseActivity<DragSortPresenter> {
 
     /**
      * Refuses to save or close with an empty selection. Otherwise it persists the selection, sends
-     * event 28, and finishes.
+     * REFRESH_CHANNEL, and finishes.
      */
     private void savaChannel() {
         if (channelView.getMyChannel().size()==0){

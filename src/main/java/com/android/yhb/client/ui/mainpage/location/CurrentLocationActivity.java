@@ -16,7 +16,7 @@ import com.orhanobut.hawk.Hawk;
 import io.reactivex.functions.Consumer;
 
 /**
- * Shows the current located place and city. Tapping a located place sends it as event 66 and
+ * Shows the current located place and city. Tapping a located place sends it as SELECT_LOCATION and
  * closes the screen.
  */
 public class CurrentLocationActivity extends BaseActivity {
@@ -30,7 +30,7 @@ public class CurrentLocationActivity extends BaseActivity {
     private CurrentLocation currentLocation = new CurrentLocation();
     /**
      * City that scopes the POI search. It starts from the stored location and is overwritten by
-     * any city arriving on event 18.
+     * any city arriving on SELECT_CITY.
      */
     private String tempCity;
 
@@ -51,7 +51,7 @@ public class CurrentLocationActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        // Event 23 is sent with payload 101 here. LocationActivity sends the same event with 102.
+        // START_LOCATION is sent with payload 101 here. LocationActivity sends the same event with 102.
         RxBus.getInstance().send(Events.START_LOCATION, 101);
         // With no stored location, tvCity keeps its layout text and tempCity stays null.
         if (Hawk.get("sp_current_location") != null) {
@@ -102,7 +102,7 @@ public class CurrentLocationActivity extends BaseActivity {
                     }
                 }).create();
 
-        // This screen both sends and listens for event 66, so a 66 sent by any other screen also
+        // This screen both sends and listens for SELECT_LOCATION, so one sent by any other screen also
         // closes it.
         RxBus.withActivity(this)
                 .setEvent(Events.SELECT_LOCATION)
@@ -130,7 +130,7 @@ public class CurrentLocationActivity extends BaseActivity {
                 tvLocation.setText("定位中...");
                 break;
             // These two literals must match the status texts set in initContentView, tvReLocate
-            // and the event 24 handler exactly, or an unfinished fix could be picked.
+            // and the LOCATION_RESULT handler exactly, or an unfinished fix could be picked.
             case R.id.tvLocation:
                 // only a successfully located place can be picked
                 if (!tvLocation.getText().equals("定位中...")

@@ -22,7 +22,7 @@ import java.util.List;
 import org.zakariya.stickyheaders.StickyHeaderLayoutManager;
 
 /**
- * City picker. A chosen city is sent as event 18 and the screen closes. Relocating keeps the
+ * City picker. A chosen city is sent as SELECT_CITY and the screen closes. Relocating keeps the
  * screen open.
  */
 @RequiresPresenter(LocationPresenter.class)
@@ -115,7 +115,7 @@ public class LocationActivity extends BaseActivity<LocationPresenter> {
                         finish();
                         break;
                     case LocationAdapter.TYPE_RELOCATE:
-                        // Sends event 23 with 102 and shows the locating text again. The screen
+                        // Sends START_LOCATION with 102 and shows the locating text again. The screen
                         // stays open.
                         RxBus.getInstance().send(Events.START_LOCATION, 102);
                         locationAdapter.setCurrentLocation("定位中...");
@@ -130,7 +130,7 @@ public class LocationActivity extends BaseActivity<LocationPresenter> {
         super.initData();
         getPresenter().getSortCity();
         getPresenter().getHotCity();
-        // Event 23 is sent with 102, the same payload the relocate click uses.
+        // START_LOCATION is sent with 102, the same payload the relocate click uses.
         RxBus.getInstance().send(Events.START_LOCATION, 102);
     }
 

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Suggests places inside one city as the user types. A picked place is posted on RxBus event 66
+ * Suggests places inside one city as the user types. A picked place is posted on RxBus SELECT_LOCATION
  * and the screen closes.
  */
 public class PoiSearchActivity extends BaseActivity implements Inputtips.InputtipsListener, TextWatcher {
@@ -111,7 +111,7 @@ public class PoiSearchActivity extends BaseActivity implements Inputtips.Inputti
     @Override
     public void initData() {
         super.initData();
-        // The locate result comes back as event 24, which is handled in initEvent.
+        // The locate result comes back as LOCATION_RESULT, which is handled in initEvent.
         RxBus.getInstance().send(Events.START_LOCATION, 103);
     }
 
