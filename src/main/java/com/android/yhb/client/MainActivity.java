@@ -125,8 +125,8 @@ public class MainActivity extends BaseActivity<MainPresenter> {
                 mViewPager.setCurrentItem(1);
             }
         }).create();
-        // For the storage permission, result 801 starts the APK download only after the update
-        // popup's confirm was pressed. Result 804 closes the screen. For any other permission, 801
+        // For the storage permission, result GRANTED starts the APK download only after the update
+        // popup's confirm was pressed. Result REFUSED closes the screen. For any other permission, GRANTED
         // goes on to request 10001.
         RxBus.withActivity(this).setEvent(Events.PERMISSION_RESULT).onNext(new Consumer<Events<?>>() {
             @Override

@@ -95,12 +95,11 @@ public class FeedBackMessageActivity extends BaseActivity<FeedBackMessagePresent
     @Override
     public void initEvent() {
         super.initEvent();
-        // 22: permission result event, 801: permission granted
         RxBus.withActivity(this).setEvent(Events.PERMISSION_RESULT).
                 onNext(new Consumer<Events<?>>() {
                     @Override
                     public void accept(Events<?> events) throws Exception {
-                        // The cast assumes every event on code 22 carries a PermissinResult. Any
+                        // The cast assumes every PERMISSION_RESULT event carries a PermissinResult. Any
                         // other content type throws ClassCastException inside this consumer.
                         if (((PermissinResult) events.getContent()).getResult() == PermissionsHelper.GRANTED) {
                             // call() checks isCall itself, so a grant that was not started from
