@@ -2,6 +2,7 @@ package com.android.yhb.client.ui.collection;
 
 import com.android.yhb.client.AppTest;
 import com.android.yhb.client.MainActivity;
+import com.android.yhb.client.event.Events;
 import com.android.yhb.client.event.RxBus;
 import com.android.yhb.client.ui.store.StoreActivity;
 
@@ -83,7 +84,7 @@ public class CollectionTest extends AppTest {
         MainActivity main = startAt(DEMO, "关注");
         see(main, "樱花寿司屋(嘉里中心店)");
         Hawk.put("sp_token", null); // logs out as 退出登录 does
-        RxBus.getInstance().send(19, null);
+        RxBus.getInstance().send(Events.LOG_OUT, null);
         see(recreate(main), "首页");
     }
 
